@@ -275,7 +275,8 @@ public class link_page extends Activity {
 				
 				
 				if(obj_link_type.equalsIgnoreCase("PHONE")){
-					
+					startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"
+							+ AppConstant.linkdata.get(position).link_data)));
 				}
 				
 				if(obj_link_type.equalsIgnoreCase("EMAIL")){
@@ -292,19 +293,19 @@ public class link_page extends Activity {
 						String info1[] = data.split("=");
 						String body_tag = info1[0];//body
 						String data1 = info1[1];//textBody&subject
-						String subject_tag = info1[2];//subject
+						String subject_tag = info1[2];//the subject text
 						
 						String final_data[] = data1.split("\\&");
-						String text_body = final_data[0];
-						String subject = final_data[1];
+						String text_body = final_data[0];//the body text
+						String subject = final_data[1];//the word subject
 						
 						final Intent email_send = new Intent(android.content.Intent.ACTION_SEND);
 						email_send.putExtra(
 								android.content.Intent.EXTRA_EMAIL, new String[] { email });
 						email_send.putExtra(
-								android.content.Intent.EXTRA_SUBJECT, text_body);
+								android.content.Intent.EXTRA_SUBJECT, subject_tag);
 						email_send.putExtra(android.content.Intent.EXTRA_TEXT,
-								subject_tag);
+								text_body);
 
 						email_send.setType("message/rfc822");
 						startActivity(Intent.createChooser(email_send,

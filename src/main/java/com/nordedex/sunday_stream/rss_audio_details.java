@@ -860,6 +860,7 @@ public class rss_audio_details extends Activity {
 			videoview.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 				@Override
 				public void onPrepared(MediaPlayer mp) {
+					rss_audio_details.this.mp = mp;
 					mp.start();
 					mediaController.show();
 

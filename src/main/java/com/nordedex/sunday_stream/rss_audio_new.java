@@ -691,6 +691,7 @@ public class rss_audio_new extends Activity
 			videoview.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 
 				public void onPrepared(MediaPlayer mp) {
+					rss_audio_new.this.mp = mp;
 					mp.start();
 					mediaController.show();
 					ld.cancel();

@@ -141,10 +141,19 @@ public class rss_blog extends Activity {
 		Log.e("postionrsss", ">>" + postion);
 
 		// Throws NumberFormatException when the "positionitem" extra is missing or not a number;
-		// the value must be a valid index into AppConstant.maindata.
+		// for a home or side-menu row the value must be a valid index into AppConstant.maindata.
 		int pos = Integer.parseInt(postion);
-		String page_image = AppConstant.maindata.get(pos).getPage_image();
-		url_xml = AppConstant.maindata.get(pos).getRss_url();
+		String page_image;
+		// A sub-menu row names its own element by id in list_pos, as on the links page.
+		if (AppConstant.from_navi == 1) {
+			Element row = getXmlFromString(AppConstant.xml).getElementById(getIntent().getStringExtra("list_pos"));
+			page_image = XMLfunctions.getValue(row, "page_image");
+			url_xml = XMLfunctions.getValue(row, "rss_url");
+			AppConstant.from_navi = 0;
+		} else {
+			page_image = AppConstant.maindata.get(pos).getPage_image();
+			url_xml = AppConstant.maindata.get(pos).getRss_url();
+		}
 
 		Log.e("URL IMAGE FOR BLOG>>>", ">>>>" + page_image);
 		// "lg" is a marker value that shows the built-in logout drawable instead of loading an
@@ -418,6 +427,7 @@ public class rss_blog extends Activity {
 							"content:encoded");
 					pub_date = XMLfunctions.getValue(element, "pubDate");
 					link = XMLfunctions.getValue(element, "link");
+					url_image = "url_image";// no image unless this item names one
 					Element ele_video1 = (Element) nl.item(i);
 
 					if (ele_video1.getElementsByTagName("media:content") != null) {

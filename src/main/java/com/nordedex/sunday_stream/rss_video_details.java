@@ -314,6 +314,7 @@ public class rss_video_details extends Activity {
 			  @Override
 			  public void onPause() {
 				  System.out.println("Video Pause DetailsClass!");
+				  setDuration();
 				  updateUI();
 			  }
 			 });
@@ -854,8 +855,11 @@ public class rss_video_details extends Activity {
 						@Override
 						public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
+							boolean otherTab = position != onitem_position;
 							onitem_position = position;
 							initListOrWeb(headerList.get(position));
+							if (otherTab)
+								new background1(true).execute();
 
 						}
 

@@ -334,6 +334,7 @@ public class rss_video_new extends Activity {
 			@Override
 			public void onPause() {
 				System.out.println("Pause!");
+				setDuration();
 				updateUI();
 			}
 		});
@@ -1045,8 +1046,11 @@ public class rss_video_new extends Activity {
 						@Override
 						public void onItemSelected(AdapterView<?> arg0,
 								android.view.View arg1, int arg2, long arg3) {
+							boolean otherTab = arg2 != onitem_position;
 							onitem_position = arg2;
 							initListOrWeb(headerList.get(arg2));
+							if (otherTab)
+								new background1(true).execute();
 
 						}
 

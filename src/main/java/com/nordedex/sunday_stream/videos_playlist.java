@@ -907,6 +907,7 @@ public class videos_playlist extends Activity {
 
 					@Override
 					public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+						AppConstant.groupPosition = arg2;
 						BibleGetter getter = headerList.get(arg2);
 						initListOrWeb(getter);
 					}
@@ -916,13 +917,6 @@ public class videos_playlist extends Activity {
 							BibleGetter getter = headerList.get(0);
 							initListOrWeb(getter);
 						}
-					}
-				});
-				spinner.setOnItemClickListener(new OnItemClickListener() {
-					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-						AppConstant.groupPosition = arg2;
-						webview.loadUrl(headerList.get(arg2).getRowWebviewUrl());
 					}
 				});
 				app.notifyDataSetChanged();
