@@ -17,8 +17,10 @@ import android.widget.TextView;
 
 import base.AppConstant;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -107,6 +109,13 @@ public abstract class AppTest {
 		ListView view = list.getRefreshableView();
 		View row = view.getAdapter().getView(index + view.getHeaderViewsCount(), null, view);
 		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	/** Pulls the list down, as a finger does to refresh it. */
+	static void pull(PullToRefreshListView list) throws Exception {
+		Field listener = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener");
+		listener.setAccessible(true);
+		((PullToRefreshBase.OnRefreshListener<ListView>) listener.get(list)).onRefresh(list);
 	}
 
 	/** Taps row index of the list (the header row not counted). */

@@ -1,0 +1,94 @@
+package com.nordedex.sunday_stream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.widget.LinearLayout;
+
+import base.AppConstant;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+public class HomeTest extends AppTest {
+
+	@Test
+	public void eachHomeRowOpensTheScreenOfItsPageType() {
+		MainActivity main = signIn();
+		PullToRefreshListView rows = (PullToRefreshListView) main.findViewById(R.id.list1);
+		String[][] expected = {
+				{ webview_main.class.getName(), "list_pos", BASE + "/pages/welcome.html" },
+				{ null, null, "https://www.example.org/give" },
+				{ home.class.getName(), "list_pos", "3" },
+				{ videos_playlist.class.getName(), "list_pos", "4" },
+				{ rss_audio_details.class.getName(), "itemvalue", "5" },
+				{ rss_video_details.class.getName(), "list_pos", "6" },
+				{ rss_blog.class.getName(), "list_pos", "7" },
+				{ link_page.class.getName(), "list_pos", "8" },
+				{ About_App.class.getName(), null, null } };
+		for (int i = 0; i < expected.length; i++) {
+			clickRow(rows, i);
+			Intent intent = nextIntent();
+			assertNotNull("row " + i, intent);
+			if (expected[i][0] == null) {
+				assertEquals(Intent.ACTION_VIEW, intent.getAction());
+				assertEquals(expected[i][2], intent.getDataString());
+			} else {
+				assertEquals(expected[i][0], intent.getComponent().getClassName());
+				if (expected[i][1] != null) {
+					assertEquals(expected[i][2], intent.getStringExtra(expected[i][1]));
+				}
+			}
+			assertEquals(rowText(rows, i, R.id.text_menu), AppConstant.Top_title);
+		}
+		// The blog row also hands on its place in the home list.
+		clickRow(rows, 6);
+		assertEquals("6", nextIntent().getStringExtra("positionitem"));
+	}
+
+	@Test
+	public void homeTakesItsColoursAndSavesTheLoadingImage() {
+		MainActivity main = signIn();
+		LinearLayout page = (LinearLayout) main.findViewById(R.id.linear_main);
+		assertEquals(0xFFE8EEF5, ((ColorDrawable) page.getBackground()).getColor());
+		File loading = new File(Environment.getExternalStorageDirectory(), AppConstant.app_name + ".png");
+		waitFor("the loading image", () -> loading.length() > 0);
+	}
+
+	@Test
+	public void pullingTheListReloadsTheConfiguration() throws Exception {
+		MainActivity main = signIn();
+		AppConstant.xml = null;
+		pull((PullToRefreshListView) main.findViewById(R.id.list1));
+		waitFor("the configuration again", () -> AppConstant.xml != null);
+		assertEquals(9, rowCount((PullToRefreshListView) main.findViewById(R.id.list1)));
+	}
+
+	@Test
+	public void withoutANetworkHomeSaysSo() {
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		for (int type : new int[] { ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI }) {
+			shadowOf(connectivity).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
+					NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED));
+		}
+		Robolectric.buildActivity(MainActivity.class).setup();
+		assertEquals("Please connect working internet connection.",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(null, AppConstant.xml);
+	}
+}
