@@ -335,7 +335,6 @@ public class home extends Activity {
         protected void onPostExecute(String result) {
             try {
                 loading.cancel();
-                listvideo_drawer.clear();
                 // The result is cached even when the fetch returned null. A null cache makes the
                 // next non-refresh load go back to the network instead of reusing it.
                 AppConstant.xml = result;
@@ -348,7 +347,8 @@ public class home extends Activity {
                 doc1 = getXmlFromString(result);
 
                 String status = XMLfunctions.getValue((Element) doc.getElementsByTagName("response").item(0), "status");
-                // A status of "0" leaves the list empty, because it was already cleared above.
+                // A status of "0" (or no document) keeps the rows shown, as they are cleared only
+                // below.
                 if (status.equalsIgnoreCase("0")) {
                 } else {
 
@@ -411,9 +411,8 @@ public class home extends Activity {
 
                     drwap = new drawer_apadter(context, listvideo_drawer,img_background,title_color,image_icon_tick,separator_bottom);
                     lst.setAdapter(drwap);
-                    // This shares the same list instance rather than a copy. The clear() at the
-                    // start of each reload also empties AppConstant.totaldata until the rows are
-                    // re-added.
+                    // This shares the same list instance rather than a copy. The clear() of each
+                    // reload also empties AppConstant.totaldata until the rows are re-added.
                     AppConstant.totaldata = listvideo_drawer;
                     img.setScaleType(ImageView.ScaleType.FIT_XY);
                     // The header image comes from the page_image of the element selected by the

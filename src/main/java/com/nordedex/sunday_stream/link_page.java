@@ -158,6 +158,9 @@ public class link_page extends Activity {
 	String img_background = "";
 	String position = "";
 	String phoneno = "";
+	// The sub-menu level this page was opened from, kept for every reload of the page.
+	int from_navi = AppConstant.from_navi;
+	String navi_type = AppConstant.navi_type;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -869,10 +872,10 @@ public class link_page extends Activity {
 
 					NodeList node_array;
 					
-					if (AppConstant.from_navi == 1) {
-						Log.e("navi type","navi type>>>>"+AppConstant.navi_type);
+					if (from_navi == 1) {
+						Log.e("navi type","navi type>>>>"+navi_type);
 						node_array = doc
-								.getElementsByTagName(AppConstant.navi_type);
+								.getElementsByTagName(navi_type);
 					} else {
 						node_array = doc.getElementsByTagName("nav_1");
 					}

@@ -52,6 +52,7 @@ public abstract class AppTest {
 		AppConstant.navi_icon = "white";
 		AppConstant.Top_title = "";
 		AppConstant.Top_title_Inner = "";
+		AppConstant.aboutus_string = "About";
 		AppConstant.ip_lookup_url = BASE + "/ip";
 		AppConstant.vimeo_config_url = BASE + "/vimeo/config/%s";
 		// The device's media framework accepts every stream the stub serves.

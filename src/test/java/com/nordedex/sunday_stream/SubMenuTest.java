@@ -1,0 +1,111 @@
+package com.nordedex.sunday_stream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import base.AppConstant;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class SubMenuTest extends AppTest {
+
+	/** Signs in and taps the home row "Ministries", waiting for its sub-menu rows. */
+	static home ministries() {
+		clickRow((PullToRefreshListView) signIn().findViewById(R.id.list1), 2);
+		final home sub = next(home.class);
+		waitFor("sub-menu rows", () -> rowCount(rows(sub)) > 0);
+		return sub;
+	}
+
+	/** Taps "Youth" in the sub-menu and waits for its nav_3 rows. */
+	static void youth(final home sub) {
+		clickRow(rows(sub), 1);
+		waitFor("nav_3 rows", () -> rowCount(rows(sub)) == 2);
+	}
+
+	static PullToRefreshListView rows(Activity screen) {
+		return (PullToRefreshListView) screen.findViewById(R.id.list1);
+	}
+
+	/** The header title (the side menu's rows hold views named text too). */
+	static String title(Activity screen) {
+		return ((TextView) screen.findViewById(R.id.topbar).findViewById(R.id.text)).getText().toString();
+	}
+
+	@Test
+	public void navigationRowListsItsSubMenu() {
+		home sub = ministries();
+		assertEquals("Ministries", title(sub));
+		assertEquals(6, rowCount(rows(sub)));
+		assertEquals("Our Story", rowText(rows(sub), 0, R.id.text_menu));
+		assertEquals("Video Studies", rowText(rows(sub), 5, R.id.text_menu));
+	}
+
+	@Test
+	public void nestedNavigationDrillsDownAndBackReturnsALevel() {
+		final home sub = ministries();
+		youth(sub);
+		assertEquals("Youth", title(sub));
+		assertEquals("Youth Night", rowText(rows(sub), 0, R.id.text_menu));
+		assertEquals("Youth Leaders", rowText(rows(sub), 1, R.id.text_menu));
+
+		sub.findViewById(R.id.topbar).findViewById(R.id.imageicon).performClick();
+		waitFor("nav_2 rows", () -> rowCount(rows(sub)) == 6);
+		assertEquals("Ministries", title(sub));
+		assertEquals("Youth", rowText(rows(sub), 1, R.id.text_menu));
+
+		sub.onBackPressed();
+		assertTrue(sub.isFinishing());
+	}
+
+	@Test
+	public void webviewRowOpensTheInAppPageOnItsUrl() {
+		clickRow(rows(ministries()), 0);
+		webview_main page = next(webview_main.class);
+		assertEquals("Our Story", title(page));
+		assertEquals(BASE + "/pages/story.html",
+				shadowOf((WebView) page.findViewById(R.id.Webview)).getLastLoadedUrl());
+	}
+
+	@Test
+	public void nestedLinksRowOpensItsOwnLinksPage() {
+		home sub = ministries();
+		youth(sub);
+		clickRow(rows(sub), 1);
+		final link_page page = next(link_page.class);
+		final PullToRefreshListView links = LinkPageTest.links(page);
+		waitFor("links", () -> rowCount(links) > 0);
+		assertEquals("Youth Leaders", title(page));
+		assertEquals("Talk to our youth leaders any day of the week.", LinkPageTest.description(page));
+		assertEquals(3, rowCount(links));
+
+		clickRow(links, 1);
+		Intent sms = nextIntent();
+		assertEquals("smsto:5552020", sms.getDataString());
+		assertEquals("Hi from the app", sms.getStringExtra("sms_body"));
+		// A text link without a message after '?' cannot be sent.
+		clickRow(links, 2);
+		assertEquals(null, nextIntent());
+		assertEquals("Your sms has failed...", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void reloadWithoutDataKeepsTheRows() throws Exception {
+		home sub = ministries();
+		AppConstant.xml_url = BASE + "/nodata.xml";
+		pull(rows(sub));
+		waitFor("the status 0 answer", () -> AppConstant.xml != null && AppConstant.xml.contains("<status>0"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(6, rowCount(rows(sub)));
+	}
+}
