@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -15,13 +14,13 @@ public class AboutTest extends AppTest {
 
 	@Test
 	public void aboutRowShowsTheAboutPageAndItsLinkOpens() {
-		clickRow(SubMenuTest.rows(signIn()), 8);
+		clickRow(rows(signIn()), 8);
 		final About_App about = next(About_App.class);
 		final PullToRefreshListView links = (PullToRefreshListView) about.findViewById(R.id.list1_nv);
 		waitFor("about links", () -> rowCount(links) > 0);
-		assertEquals("About Hillside", SubMenuTest.title(about));
+		assertEquals("About Hillside", title(about));
 		assertEquals("Hillside Fellowship is a church family that meets every Sunday at 10 am.",
-				((TextView) about.findViewById(R.id.descriptionTextView)).getText().toString());
+				text(about, R.id.descriptionTextView));
 		assertEquals(2, rowCount(links));
 		assertEquals("Privacy policy", rowText(links, 1, R.id.text_menu));
 		waitFor("about image",

@@ -65,8 +65,25 @@ public abstract class AppTest {
 		((EditText) login.findViewById(R.id.login_url)).setText(BASE + "/config.xml");
 		login.findViewById(R.id.login_button).performClick();
 		final MainActivity main = next(MainActivity.class);
-		waitFor("home rows", () -> rowCount((PullToRefreshListView) main.findViewById(R.id.list1)) > 0);
+		waitFor("home rows", () -> rowCount(rows(main)) > 0);
 		return main;
+	}
+
+	/** Signs in and taps the home row "Ministries", waiting for its sub-menu rows. */
+	static home ministries() {
+		clickRow(rows(signIn()), 2);
+		final home sub = next(home.class);
+		waitFor("sub-menu rows", () -> rowCount(rows(sub)) > 0);
+		return sub;
+	}
+
+	/** Signs in, starts screen with the intent its code expects (list_pos) and waits for its rows. */
+	static <T extends Activity> T launch(Class<T> screen, String listPos) {
+		signIn();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("list_pos", listPos);
+		final T page = Robolectric.buildActivity(screen, intent).setup().get();
+		waitFor("rows of " + screen.getSimpleName(), () -> rowCount(rows(page)) > 0);
+		return page;
 	}
 
 	/** Starts the activity the app asked for last, checking that it is the expected screen. */
@@ -97,6 +114,28 @@ public abstract class AppTest {
 			}
 		}
 		fail("timed out waiting for " + what);
+	}
+
+	/** The screen's main list (R.id.list1): home, sub-menu, playlist or tab rows. */
+	static PullToRefreshListView rows(Activity screen) {
+		return (PullToRefreshListView) screen.findViewById(R.id.list1);
+	}
+
+	/** The screen's side menu, once its 10 rows (Logout the last) are in. */
+	static PullToRefreshListView menu(Activity screen) {
+		final PullToRefreshListView menu = (PullToRefreshListView) screen.findViewById(R.id.listing);
+		waitFor("the side menu", () -> rowCount(menu) == 10);
+		return menu;
+	}
+
+	/** The header title (the side menu's rows hold views named text too). */
+	static String title(Activity screen) {
+		return ((TextView) screen.findViewById(R.id.topbar).findViewById(R.id.text)).getText().toString();
+	}
+
+	/** The text of the screen's TextView id. */
+	static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	/** Rows of a pull-to-refresh list, less its header and footer rows. */

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -23,14 +21,9 @@ public class BlogTest extends AppTest {
 		return list;
 	}
 
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void homeBlogRowListsTheFeedsTitles() {
-		MainActivity main = signIn();
-		clickRow((PullToRefreshListView) main.findViewById(R.id.list1), 6);
+		clickRow(rows(signIn()), 6);
 		PullToRefreshListView list = blogList(next(rss_blog.class));
 		assertEquals(3, rowCount(list));
 		assertEquals("Spring Retreat Announced", rowText(list, 0, R.id.text_menu));
@@ -39,8 +32,7 @@ public class BlogTest extends AppTest {
 
 	@Test
 	public void articleShowsTitleDateTextAndItsOwnImageOrNone() {
-		MainActivity main = signIn();
-		clickRow((PullToRefreshListView) main.findViewById(R.id.list1), 6);
+		clickRow(rows(signIn()), 6);
 		PullToRefreshListView list = blogList(next(rss_blog.class));
 		clickRow(list, 0);
 		final rss_blog_details article = next(rss_blog_details.class);
@@ -61,8 +53,7 @@ public class BlogTest extends AppTest {
 
 	@Test
 	public void continueReadingOpensTheArticlesLink() {
-		MainActivity main = signIn();
-		clickRow((PullToRefreshListView) main.findViewById(R.id.list1), 6);
+		clickRow(rows(signIn()), 6);
 		clickRow(blogList(next(rss_blog.class)), 2);
 		rss_blog_details article = next(rss_blog_details.class);
 		article.findViewById(R.id.about_row).performClick();
@@ -74,11 +65,7 @@ public class BlogTest extends AppTest {
 
 	@Test
 	public void subMenuBlogRowListsItsOwnFeed() {
-		MainActivity main = signIn();
-		clickRow((PullToRefreshListView) main.findViewById(R.id.list1), 2);
-		home ministries = next(home.class);
-		final PullToRefreshListView rows = (PullToRefreshListView) ministries.findViewById(R.id.list1);
-		waitFor("sub-menu rows", () -> rowCount(rows) > 0);
+		PullToRefreshListView rows = rows(ministries());
 		assertEquals("Ministry News", rowText(rows, 3, R.id.text_menu));
 		clickRow(rows, 3);
 		PullToRefreshListView list = blogList(next(rss_blog.class));
@@ -88,10 +75,7 @@ public class BlogTest extends AppTest {
 
 	@Test
 	public void sideMenuBlogRowListsTheFeed() {
-		MainActivity main = signIn();
-		final PullToRefreshListView menu = (PullToRefreshListView) main.findViewById(R.id.listing);
-		waitFor("menu rows", () -> rowCount(menu) > 0);
-		clickRow(menu, 6);
+		clickRow(menu(signIn()), 6);
 		PullToRefreshListView list = blogList(next(rss_blog.class));
 		assertEquals("Spring Retreat Announced", rowText(list, 0, R.id.text_menu));
 	}

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
@@ -28,12 +27,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 public class DrawerTest extends AppTest {
-
-	static PullToRefreshListView menu(Activity activity) {
-		final PullToRefreshListView menu = (PullToRefreshListView) activity.findViewById(R.id.listing);
-		waitFor("the side menu", () -> rowCount(menu) == 10);
-		return menu;
-	}
 
 	@Test
 	public void theSideMenuListsTheRowsPlusLogoutAndOpensThem() {
@@ -79,7 +72,7 @@ public class DrawerTest extends AppTest {
 	@Test
 	public void otherScreensHaveTheMenuAndPullingItRereadsTheCachedConfiguration() throws Exception {
 		MainActivity main = signIn();
-		clickRow((PullToRefreshListView) main.findViewById(R.id.list1), 7);
+		clickRow(rows(main), 7);
 		link_page links = next(link_page.class);
 		PullToRefreshListView menu = menu(links);
 		AppConstant.xml = AppConstant.xml.replace("<title>Welcome</title>", "<title>Hello</title>");

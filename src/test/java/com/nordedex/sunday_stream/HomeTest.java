@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -29,7 +30,7 @@ public class HomeTest extends AppTest {
 	@Test
 	public void eachHomeRowOpensTheScreenOfItsPageType() {
 		MainActivity main = signIn();
-		PullToRefreshListView rows = (PullToRefreshListView) main.findViewById(R.id.list1);
+		PullToRefreshListView rows = rows(main);
 		String[][] expected = {
 				{ webview_main.class.getName(), "list_pos", BASE + "/pages/welcome.html" },
 				{ null, null, "https://www.example.org/give" },
@@ -61,8 +62,9 @@ public class HomeTest extends AppTest {
 	}
 
 	@Test
-	public void homeTakesItsColoursAndSavesTheLoadingImage() {
-		MainActivity main = signIn();
+	public void homeTakesItsColoursAndImagesAndSavesTheLoadingImage() {
+		final MainActivity main = signIn();
+		waitFor("the header image", () -> main.findViewById(R.id.imagevideourl).getBackground() instanceof BitmapDrawable);
 		LinearLayout page = (LinearLayout) main.findViewById(R.id.linear_main);
 		assertEquals(0xFFE8EEF5, ((ColorDrawable) page.getBackground()).getColor());
 		File loading = new File(Environment.getExternalStorageDirectory(), AppConstant.app_name + ".png");
@@ -73,9 +75,9 @@ public class HomeTest extends AppTest {
 	public void pullingTheListReloadsTheConfiguration() throws Exception {
 		MainActivity main = signIn();
 		AppConstant.xml = null;
-		pull((PullToRefreshListView) main.findViewById(R.id.list1));
+		pull(rows(main));
 		waitFor("the configuration again", () -> AppConstant.xml != null);
-		assertEquals(9, rowCount((PullToRefreshListView) main.findViewById(R.id.list1)));
+		assertEquals(9, rowCount(rows(main)));
 	}
 
 	@Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import base.AppConstant;
 
@@ -20,13 +19,9 @@ public class LinkPageTest extends AppTest {
 		return (PullToRefreshListView) page.findViewById(R.id.list1_nv);
 	}
 
-	static String description(link_page page) {
-		return ((TextView) page.findViewById(R.id.descriptionTextView)).getText().toString();
-	}
-
 	/** Opens the links page "Connect" from its home row and waits for its links. */
 	static link_page connect() {
-		clickRow(SubMenuTest.rows(signIn()), 7);
+		clickRow(rows(signIn()), 7);
 		final link_page page = next(link_page.class);
 		waitFor("links", () -> rowCount(links(page)) > 0);
 		return page;
@@ -35,8 +30,8 @@ public class LinkPageTest extends AppTest {
 	@Test
 	public void homeRowOpensTheLinksPageWithDescriptionImageAndLinks() {
 		final link_page page = connect();
-		assertEquals("Connect", SubMenuTest.title(page));
-		assertEquals("Stay in touch with us during the week.", description(page));
+		assertEquals("Connect", title(page));
+		assertEquals("Stay in touch with us during the week.", text(page, R.id.descriptionTextView));
 		assertEquals(4, rowCount(links(page)));
 		assertEquals("Visit our website", rowText(links(page), 0, R.id.text_menu));
 		assertEquals("Call us", rowText(links(page), 3, R.id.text_menu));
@@ -77,10 +72,10 @@ public class LinkPageTest extends AppTest {
 
 	@Test
 	public void aSubMenuLinksPageKeepsItsLinksWhenPulled() throws Exception {
-		clickRow(SubMenuTest.rows(SubMenuTest.ministries()), 2);
+		clickRow(rows(ministries()), 2);
 		final link_page page = next(link_page.class);
 		waitFor("links", () -> rowCount(links(page)) == 2);
-		assertEquals("The church office is open Monday to Thursday.", description(page));
+		assertEquals("The church office is open Monday to Thursday.", text(page, R.id.descriptionTextView));
 
 		AppConstant.xml = null;
 		pull(links(page));

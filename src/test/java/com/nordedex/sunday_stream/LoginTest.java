@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import base.AppConstant;
 
@@ -24,11 +23,11 @@ public class LoginTest extends AppTest {
 		MainActivity main = signIn();
 		assertEquals(BASE + "/config.xml", RuntimeEnvironment.getApplication()
 				.getSharedPreferences(AppConstant.sp_name, Context.MODE_PRIVATE).getString(AppConstant.sp_login, null));
-		PullToRefreshListView rows = (PullToRefreshListView) main.findViewById(R.id.list1);
+		PullToRefreshListView rows = rows(main);
 		assertEquals(9, rowCount(rows));
 		assertEquals("Welcome", rowText(rows, 0, R.id.text_menu));
 		assertEquals("About", rowText(rows, 8, R.id.text_menu));
-		assertEquals("Hillside Fellowship", ((TextView) main.findViewById(R.id.topbar).findViewById(R.id.text)).getText().toString());
+		assertEquals("Hillside Fellowship", title(main));
 	}
 
 	@Test

@@ -39,7 +39,7 @@ public class PlaylistTest extends AppTest {
 	public void openingShowsTheTabsAndTheWebviewTabLoadsItsPage() {
 		videos_playlist page = open(null, null);
 		Spinner spinner = (Spinner) page.findViewById(R.id.spinner);
-		assertEquals("Sunday Live", ((TextView) page.findViewById(R.id.topbar).findViewById(R.id.text)).getText().toString());
+		assertEquals("Sunday Live", title(page));
 		assertEquals(2, spinner.getAdapter().getCount());
 		assertEquals("Live Now", ((TextView) spinner.getSelectedView().findViewById(R.id.lblListHeader)).getText().toString());
 		WebView web = (WebView) page.findViewById(R.id.Webview_details);
@@ -143,7 +143,7 @@ public class PlaylistTest extends AppTest {
 		if (from != null) {
 			AppConstant.xml = AppConstant.xml.replace(from, to);
 		}
-		clickRow((PullToRefreshListView) main.findViewById(R.id.list1), 3);
+		clickRow(rows(main), 3);
 		videos_playlist page = next(videos_playlist.class);
 		Spinner spinner = (Spinner) page.findViewById(R.id.spinner);
 		waitFor("tabs", () -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 0);

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.media.MediaPlayer;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.MediaController;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import base.AppConstant;
@@ -20,7 +18,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
@@ -63,19 +60,13 @@ public class PodcastTest extends AppTest {
 		assertEquals(State.STOPPED, shadowOf(player).getState());
 	}
 
-	/** The top bar's title (menu rows also hold views with the id text). */
-	static String title(Activity page) {
-		return ((TextView) page.findViewById(R.id.topbar).findViewById(R.id.text)).getText().toString();
-	}
-
 	static String playing(Activity page) {
 		return shadowOf((VideoView) page.findViewById(R.id.video_View)).getVideoURIString();
 	}
 
 	@Test
 	public void theHomePodcastListsTheFeedAndPlaysTheTappedEpisode() throws Exception {
-		MainActivity main = signIn();
-		clickRow((PullToRefreshListView) main.findViewById(R.id.list1), 4);
+		clickRow(rows(signIn()), 4);
 		ActivityController<rss_audio_details> screen = Robolectric.buildActivity(rss_audio_details.class,
 				nextIntent()).setup();
 		rss_audio_details page = screen.get();
@@ -97,11 +88,7 @@ public class PodcastTest extends AppTest {
 
 	@Test
 	public void aSubMenuPodcastOpensFromMinistriesAndPlays() throws Exception {
-		MainActivity main = signIn();
-		clickRow((PullToRefreshListView) main.findViewById(R.id.list1), 2);
-		home ministries = next(home.class);
-		final PullToRefreshListView rows = (PullToRefreshListView) ministries.findViewById(R.id.list1);
-		waitFor("the sub-menu", () -> rowCount(rows) > 0);
+		PullToRefreshListView rows = rows(ministries());
 		assertEquals("Bible Talks", rowText(rows, 4, R.id.text_menu));
 		clickRow(rows, 4);
 		rss_audio_new page = next(rss_audio_new.class);
@@ -117,10 +104,7 @@ public class PodcastTest extends AppTest {
 
 	@Test
 	public void theSideMenuPodcastRowOpensTheEpisodes() {
-		MainActivity main = signIn();
-		final PullToRefreshListView menu = (PullToRefreshListView) main.findViewById(R.id.listing);
-		waitFor("the side menu", () -> rowCount(menu) > 4);
-		clickRow(menu, 4);
+		clickRow(menu(signIn()), 4);
 		PullToRefreshListView list = episodes(next(rss_audio_details.class));
 		assertEquals("Episode 2: Walking in the Light", rowText(list, 1, R.id.text_menu));
 	}
@@ -129,11 +113,7 @@ public class PodcastTest extends AppTest {
 	public void theNav2PodcastScreenListsItsPlaylistsAndOpensThem() {
 		// Nothing the user can reach starts rss_audio (only rss_videos, which nothing starts): this
 		// is the intent its code expects.
-		signIn();
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), rss_audio.class).putExtra("list_pos", "105");
-		rss_audio page = Robolectric.buildActivity(rss_audio.class, intent).setup().get();
-		final PullToRefreshListView rows = (PullToRefreshListView) page.findViewById(R.id.list1);
-		waitFor("the playlists", () -> rowCount(rows) > 0);
+		PullToRefreshListView rows = rows(launch(rss_audio.class, "105"));
 		assertEquals(1, rowCount(rows));
 		assertEquals("Bible Talks Podcast", rowText(rows, 0, R.id.text_menu));
 		clickRow(rows, 0);
@@ -143,8 +123,7 @@ public class PodcastTest extends AppTest {
 
 	@Test
 	public void pullingTheListReloadsTheFeedWithoutDoublingIt() throws Exception {
-		MainActivity main = signIn();
-		clickRow((PullToRefreshListView) main.findViewById(R.id.list1), 4);
+		clickRow(rows(signIn()), 4);
 		rss_audio_details page = next(rss_audio_details.class);
 		final PullToRefreshListView list = episodes(page);
 		final ListAdapter before = ((HeaderViewListAdapter) list.getRefreshableView().getAdapter()).getWrappedAdapter();

@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.Spinner;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 8: RSS videos (YouTube and Vimeo feeds in tabs), through the screens that show them. */
 public class RssVideoTest extends AppTest {
@@ -25,8 +22,7 @@ public class RssVideoTest extends AppTest {
 
 	@Test
 	public void videosRowListsTheYouTubeFeedAndAnItemLoadsItsEmbedPage() {
-		MainActivity main = signIn();
-		clickRow((PullToRefreshListView) main.findViewById(R.id.list1), 5);
+		clickRow(rows(signIn()), 5);
 		rss_video_details videos = next(rss_video_details.class);
 		PullToRefreshListView list = feed(videos, "Worship Highlights");
 
@@ -40,8 +36,7 @@ public class RssVideoTest extends AppTest {
 
 	@Test
 	public void vimeoTabPlaysTheNarrowestStreamOfTheTappedVideoAndPauses() {
-		MainActivity main = signIn();
-		clickRow((PullToRefreshListView) main.findViewById(R.id.list1), 5);
+		clickRow(rows(signIn()), 5);
 		final rss_video_details videos = next(rss_video_details.class);
 		feed(videos, "Worship Highlights");
 
@@ -57,11 +52,7 @@ public class RssVideoTest extends AppTest {
 
 	@Test
 	public void subMenuVideoRowOpensRssVideoNewWhoseTabsPlayAndPause() {
-		MainActivity main = signIn();
-		clickRow((PullToRefreshListView) main.findViewById(R.id.list1), 2);
-		home ministries = next(home.class);
-		final PullToRefreshListView rows = (PullToRefreshListView) ministries.findViewById(R.id.list1);
-		waitFor("sub-menu rows", () -> rowCount(rows) > 5);
+		PullToRefreshListView rows = rows(ministries());
 		assertEquals("Video Studies", rowText(rows, 5, R.id.text_menu));
 		clickRow(rows, 5);
 		final rss_video_new videos = next(rss_video_new.class);
@@ -81,11 +72,7 @@ public class RssVideoTest extends AppTest {
 
 	@Test
 	public void rssVideosOpensFromItsNav2IdWithThatItemsTabs() {
-		signIn();
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), rss_videos.class).putExtra("list_pos", "106");
-		rss_videos tabs = Robolectric.buildActivity(rss_videos.class, intent).setup().get();
-		final PullToRefreshListView rows = (PullToRefreshListView) tabs.findViewById(R.id.list1);
-		waitFor("tab rows", () -> rowCount(rows) > 0);
+		PullToRefreshListView rows = rows(launch(rss_videos.class, "106"));
 
 		assertEquals(2, rowCount(rows));
 		assertEquals("Vimeo Studies", rowText(rows, 0, R.id.text_menu));

@@ -3,8 +3,6 @@ package com.nordedex.sunday_stream;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -28,8 +26,8 @@ public class StartApp extends AppTest {
 		final MainActivity main = signIn();
 		waitFor("the header image", () -> main.findViewById(R.id.imagevideourl).getBackground() != null);
 
-		PullToRefreshListView rows = (PullToRefreshListView) main.findViewById(R.id.list1);
-		System.out.println("Title: " + ((TextView) main.findViewById(R.id.topbar).findViewById(R.id.text)).getText());
+		PullToRefreshListView rows = rows(main);
+		System.out.println("Title: " + title(main));
 		for (int i = 0; i < rowCount(rows); i++) {
 			System.out.println("Row " + (i + 1) + ": " + rowText(rows, i, R.id.text_menu));
 		}

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import base.AppConstant;
 
@@ -19,27 +17,10 @@ import org.robolectric.shadows.ShadowToast;
 
 public class SubMenuTest extends AppTest {
 
-	/** Signs in and taps the home row "Ministries", waiting for its sub-menu rows. */
-	static home ministries() {
-		clickRow((PullToRefreshListView) signIn().findViewById(R.id.list1), 2);
-		final home sub = next(home.class);
-		waitFor("sub-menu rows", () -> rowCount(rows(sub)) > 0);
-		return sub;
-	}
-
 	/** Taps "Youth" in the sub-menu and waits for its nav_3 rows. */
 	static void youth(final home sub) {
 		clickRow(rows(sub), 1);
 		waitFor("nav_3 rows", () -> rowCount(rows(sub)) == 2);
-	}
-
-	static PullToRefreshListView rows(Activity screen) {
-		return (PullToRefreshListView) screen.findViewById(R.id.list1);
-	}
-
-	/** The header title (the side menu's rows hold views named text too). */
-	static String title(Activity screen) {
-		return ((TextView) screen.findViewById(R.id.topbar).findViewById(R.id.text)).getText().toString();
 	}
 
 	@Test
@@ -86,7 +67,7 @@ public class SubMenuTest extends AppTest {
 		final PullToRefreshListView links = LinkPageTest.links(page);
 		waitFor("links", () -> rowCount(links) > 0);
 		assertEquals("Youth Leaders", title(page));
-		assertEquals("Talk to our youth leaders any day of the week.", LinkPageTest.description(page));
+		assertEquals("Talk to our youth leaders any day of the week.", text(page, R.id.descriptionTextView));
 		assertEquals(3, rowCount(links));
 
 		clickRow(links, 1);
