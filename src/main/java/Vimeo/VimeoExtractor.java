@@ -7,8 +7,6 @@ import android.os.Looper;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -72,11 +70,7 @@ public class VimeoExtractor {
 			if (connection.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
 				throw new VimeoException("Video " + videoId + " not found", VimeoExceptionEnumType.VIMEO_FILE_NOT_FOUND);
 			}
-			InputStream input = connection.getInputStream();
-			ByteArrayOutputStream output = new ByteArrayOutputStream();
-			Utils.CopyStream(input, output);
-			input.close();
-			return output.toString("UTF-8");
+			return Utils.ReadStream(connection.getInputStream());
 		} catch (VimeoException e) {
 			throw e;
 		} catch (Exception e) {

@@ -2,8 +2,6 @@ package base;
 
 import android.os.AsyncTask;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -29,11 +27,7 @@ public class EventSync extends AsyncTask<String, Void, String> {
 		try {
 			HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
 			connection.setRequestMethod("GET");
-			InputStream input = connection.getInputStream();
-			ByteArrayOutputStream output = new ByteArrayOutputStream();
-			Utils.CopyStream(input, output);
-			input.close();
-			return output.toString("UTF-8");
+			return Utils.ReadStream(connection.getInputStream());
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

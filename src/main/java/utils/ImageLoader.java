@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -88,11 +87,9 @@ public class ImageLoader {
 			connection.setConnectTimeout(30000);
 			connection.setReadTimeout(30000);
 			InputStream input = connection.getInputStream();
-			ByteArrayOutputStream output = new ByteArrayOutputStream();
-			Utils.CopyStream(input, output);
+			Bitmap bitmap = BitmapFactory.decodeStream(input);
 			input.close();
-			byte[] data = output.toByteArray();
-			return BitmapFactory.decodeByteArray(data, 0, data.length);
+			return bitmap;
 		} catch (Exception e) {
 			return null;
 		}

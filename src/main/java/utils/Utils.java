@@ -9,6 +9,8 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Inet4Address;
@@ -37,6 +39,16 @@ public class Utils {
         } catch (Exception e) {
         }
 
+    }
+
+    /**
+     * Reads the whole stream as UTF-8 text and closes it.
+     */
+    public static String ReadStream(InputStream input) throws IOException {
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        CopyStream(input, output);
+        input.close();
+        return output.toString("UTF-8");
     }
 
     public static String getIpAddress(Context context) {
