@@ -39,6 +39,8 @@ public class AwesomeAdapter extends BaseExpandableListAdapter {
 	private String bottom;
 	private Context context;
 	ImageLoader imageloader;
+	// The group whose external URL was last opened, so a rebuilt child does not open it again.
+	private int externalGroup = -1;
 
 	@SuppressLint("CutPasteId")
 	@Override
@@ -71,13 +73,14 @@ public class AwesomeAdapter extends BaseExpandableListAdapter {
 					wv.setVisibility(View.VISIBLE);
 
 					// With a usable webview URL the page loads inside the row. Otherwise the
-					// external URL is handed to another app through ACTION_VIEW, and that launch
-					// repeats every time this child view is built.
+					// external URL is handed to another app through ACTION_VIEW, once for the
+					// group, not again each time this child view is built.
 					if (!name.getRowWebviewUrl().equalsIgnoreCase("")
 							&& !name.getRowWebviewUrl().equalsIgnoreCase("null")
 							&& !name.getRowWebviewUrl().equalsIgnoreCase(null)) {
 						wv.loadUrl(name.getRowWebviewUrl());
-					} else {
+					} else if (externalGroup != groupPosition) {
+						externalGroup = groupPosition;
 						Intent intent = new Intent(Intent.ACTION_VIEW,
 								Uri.parse(name.getRowExternalUrl()));
 						context.startActivity(intent);
@@ -109,10 +112,11 @@ public class AwesomeAdapter extends BaseExpandableListAdapter {
 					ImageView image = (ImageView) convertView
 							.findViewById(R.id.image_link);
 
-					// Scales the image to fill and crop its view.
+					// Scales the image to fill and crop its view, and loads it.
 					if (!headerInfo.getimage_url().equalsIgnoreCase("")
-							|| image != null) {
+							&& image != null) {
 						image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+						imageloader.DisplayImage(headerInfo.getimage_url(), image);
 					}
 				}
 
@@ -138,7 +142,8 @@ public class AwesomeAdapter extends BaseExpandableListAdapter {
 							&& !name.getRowWebviewUrl().equalsIgnoreCase("null")
 							&& !name.getRowWebviewUrl().equalsIgnoreCase(null)) {
 						wv.loadUrl(name.getRowWebviewUrl());
-					} else {
+					} else if (externalGroup != groupPosition) {
+						externalGroup = groupPosition;
 						Intent intent = new Intent(Intent.ACTION_VIEW,
 								Uri.parse(name.getRowExternalUrl()));
 						context.startActivity(intent);
@@ -169,7 +174,7 @@ public class AwesomeAdapter extends BaseExpandableListAdapter {
 					ImageView image = (ImageView) convertView
 							.findViewById(R.id.image_link);
 					final String imageurl = headerInfo.getimage_url();
-					if (!imageurl.equalsIgnoreCase("") || image != null) {
+					if (!imageurl.equalsIgnoreCase("") && image != null) {
 						image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 						// The shared ImageLoader fetches the URL and fills the image view.
 						imageloader.DisplayImage(imageurl, image);
@@ -311,20 +316,20 @@ public class AwesomeAdapter extends BaseExpandableListAdapter {
 
 	// open webview
 	public boolean openWebView(BibleGetter row, WebView wv) {
-		// Returns true for any WEBVIEW row and false for other rows. Any exception is swallowed
-		// and also yields false.
+		// Returns true for any WEBVIEW row and false for other rows; only a usable URL is loaded.
+		// Any exception is swallowed and also yields false.
 		try {
 			if (row.getRowType().equalsIgnoreCase(TypeDetermine.WEBVIEW)) {
 				if (!row.getRowWebviewUrl().equalsIgnoreCase("")
 						&& !row.getRowWebviewUrl().equalsIgnoreCase("null")
 						&& !row.getRowWebviewUrl().equalsIgnoreCase(null)) {
-
-					return true;
-				} else {
 					String myUrl = row.getRowWebviewUrl();
 					wv.setVisibility(View.VISIBLE);
 
 					wv.loadUrl(myUrl);
+					return true;
+				} else {
+
 					return true;
 				}
 

@@ -237,12 +237,12 @@ public class HTML5WebView extends WebView {
 	@SuppressLint("NewApi")
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back with no custom view and with history pauses the page and consumes the key; every
+		// Back with no custom view and with history goes back a page and consumes the key; every
 		// other case falls through to the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (mCustomView == null) {
 				if (canGoBack()) {
-					onPause();
+					goBack();
 					return true;
 				}
 			}

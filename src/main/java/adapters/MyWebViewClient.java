@@ -108,6 +108,7 @@ public class MyWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
     	Log.e("load","9"); 
+    	if(ld!=null)
     	ld.dismiss(); 
     	if(ld!=null)
     	{
@@ -124,6 +125,8 @@ public class MyWebViewClient extends WebViewClient {
   public void onReceivedSslError(WebView view, final SslErrorHandler  handler, SslError  e)
   {
 	  Log.e("load","10");
+	  // No dialog exists when the error comes before any page started.
+	  if(ld!=null)
 	  ld.dismiss();
 	  // This default stays when the primary error is none of the codes below.
 	  String message = "The certificate is not yet valid";

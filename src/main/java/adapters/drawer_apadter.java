@@ -114,11 +114,13 @@ public class drawer_apadter extends BaseAdapter {
 		// "lg" marks the logout entry
 		if (image_url.equalsIgnoreCase("lg"))
 			holder.img.setImageResource(R.drawable.logout);
-		else if (!image_url.equalsIgnoreCase("") || image_url != null) {
-			// Every non-null value other than "lg", including the empty string, reaches this
-			// branch and is handed to the image loader.
+		else if (image_url != null && !image_url.equalsIgnoreCase("")) {
+			// Every non-empty value other than "lg" is handed to the image loader; an empty one
+			// clears the icon a recycled row showed.
 			holder.img.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			imageloader.DisplayImage(image_url, holder.img);
+		} else {
+			holder.img.setImageDrawable(null);
 		}
 
 		if (Build.VERSION.SDK_INT >= 16)

@@ -54,11 +54,13 @@ public class listapadter extends ArrayAdapter<HandleXML> {
 		holder.txtTitle.setText(Items.get(position).getitle());
 		holder.txtTitle2.setText(Items.get(position).getsubtitle());
 		String image = Items.get(position).getimage_url();
-		// Only a non-empty URL is handed to the ImageLoader. Rows without one leave the ImageView
-		// untouched.
+		// Only a non-empty URL is handed to the ImageLoader. Rows without one are cleared, so a
+		// recycled row does not keep the picture of the row it showed before.
 		if (image != null && !image.equalsIgnoreCase("")) {
 			holder.img.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			imageloader.DisplayImage(image, holder.img);
+		} else {
+			holder.img.setImageDrawable(null);
 		}
 
 		return convertView;

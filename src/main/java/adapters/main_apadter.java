@@ -100,12 +100,14 @@ public class main_apadter extends BaseAdapter {
 		
 
 		// getNav_image must not return null here, or equalsIgnoreCase throws. An empty string
-		// means no icon is loaded.
+		// means no icon, and clears the one a recycled row showed.
 		if (!nav_image.equalsIgnoreCase("")) {
 			holder.imgv.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
 			imageloader.DisplayImage(nav_image, holder.imgv);
 
+		} else {
+			holder.imgv.setImageDrawable(null);
 		}
 
 		// The strips are not cached in the holder, so they are looked up on every call.

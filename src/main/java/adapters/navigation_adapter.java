@@ -82,9 +82,12 @@ public class navigation_adapter extends BaseAdapter {
 		Log.e("Link img", "" + image);
 
 		// image must not be null, because equalsIgnoreCase runs before any null check. An empty
-		// value hides the icon with INVISIBLE, which keeps its space.
+		// value hides the icon with INVISIBLE, which keeps its space; any other shows it again
+		// on a recycled row.
 		if (image.equalsIgnoreCase("")) {
 			holder.img.setVisibility(View.INVISIBLE);
+		} else {
+			holder.img.setVisibility(View.VISIBLE);
 		}
 		// "lg" selects the bundled logout drawable instead of a download. Any other non-empty
 		// value is passed to the ImageLoader as a URL.

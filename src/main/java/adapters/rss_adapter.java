@@ -89,10 +89,13 @@ public class rss_adapter extends BaseAdapter {
 			holder.txtTitle.setText(Items_drawers.get(position).getTitle());
 			String image = Items_drawers.get(position).getNav_image();
 
-			// An empty image hides the icon but keeps its space. "lg" shows the bundled logout
-			// drawable. Other non-empty values are loaded as URLs.
+			// An empty image hides the icon but keeps its space, and any other shows it again on a
+			// recycled row. "lg" shows the bundled logout drawable. Other non-empty values are
+			// loaded as URLs.
 			if (image.equalsIgnoreCase("")) {
 				holder.img.setVisibility(View.INVISIBLE);
+			} else {
+				holder.img.setVisibility(View.VISIBLE);
 			}
 			if (image.equalsIgnoreCase("lg")) {
 				holder.img.setImageResource(R.drawable.logout);

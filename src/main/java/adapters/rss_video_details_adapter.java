@@ -73,10 +73,13 @@ public class rss_video_details_adapter extends BaseAdapter {
 		String image = Items_drawers.get(position).getImage();
 		Log.e("Link img", "" + image);
 
-		// An empty image hides the thumbnail with INVISIBLE, keeping its space. "lg" shows the
-		// bundled logout drawable. Anything else is loaded as a URL.
+		// An empty image hides the thumbnail with INVISIBLE, keeping its space, and any other
+		// shows it again on a recycled row. "lg" shows the bundled logout drawable. Anything else
+		// is loaded as a URL.
 		if (image.equalsIgnoreCase("")) {
 			holder.img.setVisibility(View.INVISIBLE);
+		} else {
+			holder.img.setVisibility(View.VISIBLE);
 		}
 		if (image.equalsIgnoreCase("lg")) {
 			holder.img.setImageResource(R.drawable.logout);

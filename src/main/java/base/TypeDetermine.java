@@ -130,7 +130,7 @@ public class TypeDetermine {
                 Intent navigationIntent = new Intent(mContext, home.class);
                 navigationIntent.putExtra("list_pos", listvideo_drawer.get(i).getId());
                 navigationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                navigationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                navigationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 mContext.startActivity(navigationIntent);
 
             } else if (pageType.equalsIgnoreCase(SUNS_VIDEO)) {
@@ -185,7 +185,7 @@ public class TypeDetermine {
 
                 Intent logintent = new Intent(mContext, Login.class);
                 logintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                logintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                logintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 // Logout clears the login, analytics id and both version-check keys before Login
                 // starts. The calling activity is then finished, so it is not left under the login
@@ -658,8 +658,6 @@ public class TypeDetermine {
                     AppConstant.xml = result;
                     // second, build drawer
                     drawerdata(doc, doc2, mMenuDrawer);
-                    // The refresh spinner is stopped only after the drawer has been rebuilt.
-                    pullList.onRefreshComplete();
                     siding_App.notifyDataSetChanged();
 
                 }
@@ -667,6 +665,10 @@ public class TypeDetermine {
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                // The refresh spinner stops once the drawer is rebuilt, or kept on a failure.
+                if (pullList != null)
+                    pullList.onRefreshComplete();
             }
         }
 

@@ -25,18 +25,15 @@ public class Utils {
      * @param input  source stream
      * @param output target stream
      */
-    public static void CopyStream(InputStream input, OutputStream output) {
-        // Any read or write failure is swallowed, which can leave output partly written with no
-        // signal. Neither stream is closed or flushed here.
-        try {
-            byte[] buffer = new byte[1024];
-            int size = -1;
-            // read returns -1 only at end of stream. It can fill less than the buffer, so only
-            // size bytes are written.
-            while ((size = input.read(buffer, 0, buffer.length)) != -1) {
-                output.write(buffer, 0, size);
-            }
-        } catch (Exception e) {
+    public static void CopyStream(InputStream input, OutputStream output) throws IOException {
+        // A read or write failure reaches the caller, as the output may be only partly written.
+        // Neither stream is closed or flushed here.
+        byte[] buffer = new byte[1024];
+        int size = -1;
+        // read returns -1 only at end of stream. It can fill less than the buffer, so only
+        // size bytes are written.
+        while ((size = input.read(buffer, 0, buffer.length)) != -1) {
+            output.write(buffer, 0, size);
         }
 
     }
@@ -89,7 +86,7 @@ public class Utils {
         String ipAddress = null;
         if (connMan != null) {
             NetworkInfo mWifi = connMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            boolean mIsWifiConnected = mWifi.isConnected();
+            boolean mIsWifiConnected = mWifi != null && mWifi.isConnected();
             if (mIsWifiConnected) {
                 ipAddress = getWifiIp(context);
             }

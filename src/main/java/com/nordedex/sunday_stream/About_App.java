@@ -194,7 +194,7 @@ public class About_App extends Activity {
 
 		ViewGroup.LayoutParams params = mListView.getLayoutParams();
 		params.height = totalHeight
-				+ (mListView.getHeight() * (listAdapter.getCount() - 1));
+				+ (mListView.getRefreshableView().getDividerHeight() * (listAdapter.getCount() - 1));
 		mListView.setLayoutParams(params);
 
 	}
@@ -437,7 +437,7 @@ public class About_App extends Activity {
 				}
 			} catch (Exception e) {
 				 new TypeDetermine(context, 1).drawerdata(doc, doc1, mMenuDrawer);
-				Log.d("XMLDATA:::", AppConstant.xml);
+				Log.d("XMLDATA:::", "" + AppConstant.xml);
 			}
 		}
 	}

@@ -24,8 +24,12 @@ class GetAllMethods {
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo mWifiInfo = mgr
 					.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			NetworkInfo mMobileInfo = mgr
+					.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 			activenetwork = mWifiInfo.getState().equals(
-					NetworkInfo.State.CONNECTED);
+					NetworkInfo.State.CONNECTED)
+					|| (mMobileInfo != null && mMobileInfo.getState().equals(
+							NetworkInfo.State.CONNECTED));
 
 			return activenetwork;
 		} else {
@@ -37,7 +41,8 @@ class GetAllMethods {
 			android.net.NetworkInfo mData = connMgr
 					.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-			return ((wifi.getState() == android.net.NetworkInfo.State.CONNECTED) || (mData
+			// A device without a cellular radio has no mobile network info.
+			return ((wifi != null && wifi.getState() == android.net.NetworkInfo.State.CONNECTED) || (mData
 					.getState() == android.net.NetworkInfo.State.CONNECTED));
 		}
 

@@ -336,7 +336,7 @@ public class MainActivity extends Activity  {
 				connection.connect();
 				InputStream input = connection.getInputStream();
 				bm = BitmapFactory.decodeStream(input);
-			} catch (IOException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			return bm;
@@ -431,7 +431,7 @@ public class MainActivity extends Activity  {
 		           URL url = new URL(image_loading_320x480_url);
 		           HttpURLConnection c = (HttpURLConnection) url.openConnection();
 		           c.setRequestMethod("GET");
-		           c.setDoOutput(true);
+		           c.setDoInput(true);
 		           c.connect();
 		           InputStream is = c.getInputStream();
 		           byte[] buffer = new byte[1024];
@@ -792,7 +792,9 @@ public class MainActivity extends Activity  {
 					loading.cancel();
 
 					listvideo_drawer.clear();
-					AppConstant.xml=result;
+					// A failed fetch keeps the configuration loaded before.
+					if (result != null)
+						AppConstant.xml=result;
 					// The same response is parsed into two separate Documents. doc feeds the nav
 					// items, and doc1 feeds the response-level values and drawerdata. On a null
 					// result or a parse failure both are null, the first lookup throws, and the
@@ -918,6 +920,7 @@ public class MainActivity extends Activity  {
 					 
 					super.onPostExecute(result);
 				} catch (Exception ex) {
+					lst.onRefreshComplete();
 					TypeDetermine con=new TypeDetermine(context,0);
 					con.drawerdata(doc, doc1, mMenuDrawer);
 				}

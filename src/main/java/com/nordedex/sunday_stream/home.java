@@ -335,9 +335,10 @@ public class home extends Activity {
         protected void onPostExecute(String result) {
             try {
                 loading.cancel();
-                // The result is cached even when the fetch returned null. A null cache makes the
-                // next non-refresh load go back to the network instead of reusing it.
-                AppConstant.xml = result;
+                // A failed fetch (null) keeps the configuration cached before, so the rows and
+                // later loads still have it.
+                if (result != null)
+                    AppConstant.xml = result;
 
                 // A null or malformed result gives a null document here. The first call on doc
                 // then throws and lands in the catch below.
@@ -421,14 +422,14 @@ public class home extends Activity {
                     new TypeDetermine(context, 1).drawerdata(doc, doc1, mMenuDrawer);
                     setheightvideo();
                     drwap.notifyDataSetChanged();
-                    // Ends the pull-to-refresh indicator once the new rows are bound.
-                    lst.onRefreshComplete();
 
                 }
             } catch (Exception e) {
                 // The drawer menu is built even when parsing failed, possibly from null documents.
                 new TypeDetermine(context, 1).drawerdata(doc, doc1, mMenuDrawer);
             }
+            // Ends the pull-to-refresh indicator once the new rows are bound, or the old ones kept.
+            lst.onRefreshComplete();
             super.onPostExecute(result);
         }
 
@@ -475,7 +476,7 @@ public class home extends Activity {
             InputStream is = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
 
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return bitmap;
@@ -500,7 +501,7 @@ public class home extends Activity {
             URL u = new URL(image_loading_320x480_url);
             HttpURLConnection c = (HttpURLConnection) u.openConnection();
             c.setRequestMethod("GET");
-            c.setDoOutput(true);
+            c.setDoInput(true);
             c.connect();
             InputStream inputStream = c.getInputStream();
             byte[] buffer = new byte[1024];

@@ -353,7 +353,7 @@ public class link_page extends Activity {
 
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
 		params.height = totalHeight
-				+ (listView.getHeight() * (listAdapter.getCount() - 1));
+				+ (listView.getRefreshableView().getDividerHeight() * (listAdapter.getCount() - 1));
 		listView.setLayoutParams(params);
 	}
 
@@ -836,7 +836,9 @@ public class link_page extends Activity {
 				
 				listvideo_drawer.clear();
 
-				AppConstant.xml = result;
+				// A failed fetch keeps the configuration loaded before.
+				if (result != null)
+					AppConstant.xml = result;
 
 				Document pageDoc = getXmlFromString(result);
 				doc = getXmlFromString(result);
@@ -948,8 +950,6 @@ public class link_page extends Activity {
 					
 					
 					link_app.notifyDataSetChanged();
-					
-					lst.onRefreshComplete();
 				 
 					img.setScaleType(ImageView.ScaleType.FIT_XY);
 					Log.e("PageImage Exterlinks","External link>>"+pageImage);
@@ -971,6 +971,8 @@ public class link_page extends Activity {
 			    td.drawerdata(doc, doc1, mMenuDrawer);
 
 			}
+			// The refresh indicator stops on every outcome, status 0 and failures included.
+			lst.onRefreshComplete();
 
 			super.onPostExecute(result);
 		}

@@ -573,7 +573,7 @@ public class rss_audio extends Activity {
 								page_image = XMLfunctions.getValue(actor,
 										"page_image");
 								page_type = XMLfunctions.getValue(actor,
-										"page_image");
+										"page_type");
 								nav_image_icon = XMLfunctions.getValue(actor,
 										"nav_image");
 
@@ -582,7 +582,7 @@ public class rss_audio extends Activity {
 										"external_url");
 
 								HandleDrawer obj_drawer = new HandleDrawer(id,
-										drwer_title, page_image, page_type,
+										drwer_title, page_type, page_image,
 										nav_image_icon, rss_url,
 										external_web_url);
 
@@ -633,7 +633,6 @@ public class rss_audio extends Activity {
 							color_nav_mene_separator_bottom);
 					lst.setAdapter(rss_App);
 					rss_App.notifyDataSetChanged();
-					lst.onRefreshComplete();
 
 					// drawer data
 					TypeDetermine drwer_calling = new TypeDetermine(context, 1);
@@ -661,12 +660,14 @@ public class rss_audio extends Activity {
 
 			} catch (Exception e) {
 				e.printStackTrace();
-				Log.e("XMLDATA:::", AppConstant.xml);
+				Log.e("XMLDATA:::", "" + AppConstant.xml);
 
 				TypeDetermine drwer_calling = new TypeDetermine(context, 1);
 				drwer_calling.drawerdata(doc, doc1, mMenuDrawer);
 
 			}
+			// The refresh indicator stops on every outcome, status 0 and failures included.
+			lst.onRefreshComplete();
 			super.onPostExecute(poster);
 		}
 

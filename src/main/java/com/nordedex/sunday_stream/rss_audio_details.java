@@ -240,8 +240,8 @@ public class rss_audio_details extends Activity {
 			public void onClick(View v) {
 
 				// Starts only when not already playing, so pressing start twice does not restart
-				// the track.
-				if (mp.isPlaying()) {
+				// the track. Before an episode plays there is no player yet.
+				if (mp == null || mp.isPlaying()) {
 				} else {
 					mp.start();
 				}
@@ -250,7 +250,8 @@ public class rss_audio_details extends Activity {
 		pause.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mp.pause();
+				if (mp != null)
+					mp.pause();
 			}
 		});
 		stop.setOnClickListener(new View.OnClickListener() {
@@ -258,7 +259,8 @@ public class rss_audio_details extends Activity {
 			public void onClick(View v) {
 				// Clearing song stops the back key from calling mp.stop() again.
 				song = 0;
-				mp.stop();
+				if (mp != null)
+					mp.stop();
 
 			}
 		});
@@ -524,8 +526,8 @@ public class rss_audio_details extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		try{
-		// onDestroy follows onPause, which has already released mp, so stop() here can throw
-		// IllegalStateException; the empty catch absorbs it.
+		// onDestroy follows onPause, which has already released mp and cleared the field; a
+		// failure here is absorbed by the empty catch.
 		if (mp != null) {
 			mp.stop();
 			mp.release();
@@ -544,6 +546,8 @@ public class rss_audio_details extends Activity {
 		if (mp != null) {
 			mp.stop();
 			mp.release();
+			// Released: the buttons wait for the next episode's player.
+			mp = null;
 		}
 		}catch(Exception e){}
 	}
@@ -615,6 +619,8 @@ public class rss_audio_details extends Activity {
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			// Whatever the answer, this task's dialog closes; background1 shows its own.
+			loading.hide();
 
 			try {
 
@@ -633,6 +639,8 @@ public class rss_audio_details extends Activity {
 				// empty.
 				if (strstatus.equalsIgnoreCase("0")) {
 				} else {
+					// Fetched when nothing was cached: background1 reads its colours from it.
+					AppConstant.xml = result;
 
 					ArrayList<HandleDrawer> listnav = new ArrayList<HandleDrawer>();
 					NodeList nl_main_nav = doc_xml_drwer.getElementsByTagName("nav_1");
@@ -660,7 +668,7 @@ public class rss_audio_details extends Activity {
 								String page_image = XMLfunctions.getValue(ecurrent,
 										"page_image");
 								String page_type = XMLfunctions.getValue(ecurrent,
-										"page_image");
+										"page_type");
 								String nav_image_icon = XMLfunctions.getValue(ecurrent,
 										"nav_image");
 								String web_url = XMLfunctions.getValue(ecurrent,
@@ -669,7 +677,7 @@ public class rss_audio_details extends Activity {
 										ecurrent, "external_url");
 
 								listnav.add(new HandleDrawer(drwer_title,
-										page_image, page_type, nav_image_icon,
+										page_type, page_image, nav_image_icon,
 										web_url, external_web_url));
 
 							}
@@ -706,7 +714,6 @@ public class rss_audio_details extends Activity {
 
 					// Started only after url_xml is set, because background1 fetches from url_xml.
 					new background1(true).execute();
-					loading.hide();
 
 				}
 
@@ -776,11 +783,11 @@ public class rss_audio_details extends Activity {
 						doc1.getDocumentElement(),
 						"color_articles_text");
 
-				// The feed must carry an itunes:image element. Without it the code falls to the
-				// catch, which only sets up the drawer.
+				// The feed's itunes:image is read when it has one.
 				Element firstelm = (Element) doc.getElementsByTagName(
 						"itunes:image").item(0);
-				imageUrl = firstelm.getAttribute("href");
+				if (firstelm != null)
+					imageUrl = firstelm.getAttribute("href");
 				NodeList nl = doc.getElementsByTagName("item");
 
 				// looping through all item nodes <item>
@@ -789,10 +796,12 @@ public class rss_audio_details extends Activity {
 					title = XMLfunctions.getValue(e, "title");
 					description = XMLfunctions.getValue(e, "description");
 					duration = XMLfunctions.getValue(e, "itunes:duration");
-					// Every item needs an enclosure element. Its url attribute is the stream
-					// address stored for the row.
+					// The enclosure's url attribute is the stream address stored for the row; an
+					// item without one has nothing to play and is left out.
 					Element enclosure = (Element) e.getElementsByTagName(
 							"enclosure").item(0);
+					if (enclosure == null)
+						continue;
 					guid = enclosure.getAttribute("url");
 					pub_date = XMLfunctions.getValue(e, "pubDate");
 

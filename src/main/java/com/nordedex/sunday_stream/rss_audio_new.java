@@ -235,7 +235,8 @@ public class rss_audio_new extends Activity
 		start.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0)
 			{
-				if (!mp.isPlaying())
+				// Before an episode plays there is no player yet.
+				if (mp != null && !mp.isPlaying())
 				{
 					mp.start();
 				}
@@ -247,7 +248,8 @@ public class rss_audio_new extends Activity
 		
 		pause.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
-				mp.pause();
+				if (mp != null)
+					mp.pause();
 			}
 		});
 
@@ -257,7 +259,8 @@ public class rss_audio_new extends Activity
 			public void onClick(View arg0) {
 					// With song back at 0, the back key no longer calls mp.stop().
 					song = 0;
-					mp.stop();
+					if (mp != null)
+						mp.stop();
 				
 			}
 		});
@@ -614,10 +617,10 @@ public class rss_audio_new extends Activity
 				String color_articles_text = XMLfunctions.getValue(
 						doc1.getDocumentElement(), "color_articles_text");
 				
-				// If the feed has no itunes:image, im1 is null and the throw jumps to the catch.
-				// The list is then not rebuilt, but the drawer is still set up.
+				// The feed's itunes:image is read when it has one.
 				Element im1= (Element) doc.getElementsByTagName("itunes:image").item(0);
-				imageUrl = im1.getAttribute("href");
+				if (im1 != null)
+					imageUrl = im1.getAttribute("href");
 				NodeList nl = doc.getElementsByTagName("item");
 				for(int i=0;i<nl.getLength();i++)
 				{
@@ -625,9 +628,11 @@ public class rss_audio_new extends Activity
 					title=XMLfunctions.getValue(e, "title");
 					description=XMLfunctions.getValue(e, "description");
 					duration=XMLfunctions.getValue(e, "itunes:duration");
-					// Only the first enclosure of each item is read. An item without one throws
-					// and stops the whole loop, which leaves the items already added unused.
+					// Only the first enclosure of each item is read. An item without one has
+					// nothing to play and is left out.
 					Element em = (Element) e.getElementsByTagName("enclosure").item(0);
+					if (em == null)
+						continue;
 					guid = em.getAttribute("url");
 					pub_date=XMLfunctions.getValue(e, "pubDate");
 					
@@ -708,8 +713,8 @@ public class rss_audio_new extends Activity
 	protected void onDestroy() {
 		super.onDestroy();
 		try {
-			// onPause has usually stopped and released mp already. The field stays non-null, so
-			// the calls here throw and are swallowed by the empty catch.
+			// onPause has usually stopped, released and cleared mp already; a failure here is
+			// swallowed by the empty catch.
 			if (mp != null) {
 				mp.stop();
 				mp.release();
@@ -728,6 +733,8 @@ public class rss_audio_new extends Activity
 			if (mp != null) {
 				mp.stop();
 				mp.release();
+				// Released: the buttons wait for the next episode's player.
+				mp = null;
 			}
 		} catch (Exception e) {
 
@@ -801,13 +808,17 @@ public class rss_audio_new extends Activity
 		protected void onPostExecute(String xml) 
 		{
 			super.onPostExecute(xml);
+			// Whatever the answer, this task's dialog closes; background1 shows its own.
+			loading.hide();
 			try {
 				handDrawerList.clear();
 				Document doc = getXmlFromString(xml);
 				getXmlFromString(xml);
-				// A status of "0" skips the whole block, including loading.hide().
+				// A status of "0" skips the whole block.
 				String response_status = XMLfunctions.getValue((Element) doc.getElementsByTagName("response").item(0), "status");
 				if (!response_status.equalsIgnoreCase("0")) {
+					// Fetched when nothing was cached: background1 reads its colours from it.
+					AppConstant.xml = xml;
 					ArrayList<HandleDrawer> arrHandleXml = new ArrayList<HandleDrawer>();
 					NodeList nl = doc.getElementsByTagName("nav_2");
 					String pagedata="";
@@ -837,7 +848,7 @@ public class rss_audio_new extends Activity
 		
 											String title = XMLfunctions.getValue(e1,"title");
 		
-											String page = XMLfunctions.getValue(e1,"page_image");
+											String page = XMLfunctions.getValue(e1,"page_type");
 		
 											String page_image = XMLfunctions.getValue(e1,"page_image");
 		
@@ -863,7 +874,6 @@ public class rss_audio_new extends Activity
 						// The feed load starts only here, after url_xml is set, because fetchData
 						// reads url_xml.
 						new background1(true).execute();
-						loading.hide();
 						// show the page image
 						
 						if (pagedata.equalsIgnoreCase("") || pagedata.equalsIgnoreCase("null")	|| pagedata.equalsIgnoreCase(null)) 

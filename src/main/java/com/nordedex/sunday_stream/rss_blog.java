@@ -160,7 +160,7 @@ public class rss_blog extends Activity {
 		// image.
 		if (page_image.equalsIgnoreCase("lg")) {
 			img.setImageResource(R.drawable.logout);
-		} else if (!page_image.equalsIgnoreCase("") || page_image != null) {
+		} else if (page_image != null && !page_image.equalsIgnoreCase("")) {
 			img.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			imggeloder.DisplayImage(page_image, img);
 		}
@@ -453,7 +453,6 @@ public class rss_blog extends Activity {
 						color_articles_text);
 				list11.setAdapter(rss_App);
 				rss_App.notifyDataSetChanged();
-				list11.onRefreshComplete();
 				// The drawer is built on both the success and the failure path, so the menu is
 				// always available.
 				new TypeDetermine(con, 1).drawerdata(null, null,
@@ -464,6 +463,8 @@ public class rss_blog extends Activity {
 				new TypeDetermine(con, 1).drawerdata(null, null,
 						mMenuDrawer);
 			}
+			// The refresh indicator stops whether the feed loaded or not.
+			list11.onRefreshComplete();
 
 			super.onPostExecute(result);
 		}

@@ -149,6 +149,8 @@ public class rss_video_new extends Activity {
 			if (c == Configuration.ORIENTATION_LANDSCAPE) {
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+				// Back only leaves full screen; the screen stays open.
+				return true;
 			} else {
 				if (mWebView != null) {
 					mWebView.loadUrl("");
@@ -208,7 +210,7 @@ public class rss_video_new extends Activity {
 		if (app_main_image.equalsIgnoreCase("lg")) {
 			img.setImageResource(R.drawable.logout);
 
-		}else if(!app_main_image.equalsIgnoreCase("")||app_main_image!=null){
+		}else if(app_main_image!=null&&!app_main_image.equalsIgnoreCase("")){
 			img.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			  imggeloder.DisplayImage(app_main_image, img);
 			  mWebView.setVisibility(View.GONE);
@@ -896,10 +898,11 @@ public class rss_video_new extends Activity {
 				list11.setAdapter(rss_App);
 				AppConstant.rss_Data = rss;
 				rss_App.notifyDataSetChanged();
-				list11.onRefreshComplete();
 			} catch (Exception e) {
 				
 			}
+			// The refresh indicator stops whether the feed loaded or not.
+			list11.onRefreshComplete();
 			super.onPostExecute(result);
 		}
 	}

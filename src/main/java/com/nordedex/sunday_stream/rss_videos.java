@@ -590,7 +590,6 @@ public class rss_videos extends Activity {
                     AppConstant.totaldata = listvideo_drawer;
 
                     rss_App.notifyDataSetChanged();
-                    lst.onRefreshComplete();
 
                     new TypeDetermine(context,1).drawerdata(doc, doc1, mMenuDrawer);
 
@@ -609,8 +608,10 @@ public class rss_videos extends Activity {
                 // Reached on any failure while reading the response. doc is null when parsing
                 // failed, and otherwise holds whatever was parsed before the failure.
                 new TypeDetermine(context,1).drawerdata(doc, doc1, mMenuDrawer);
-                Log.d("XMLDATA:::",AppConstant.xml);
+                Log.d("XMLDATA:::","" + AppConstant.xml);
             }
+            // The refresh indicator stops on every outcome, status 0 and failures included.
+            lst.onRefreshComplete();
             super.onPostExecute(result);
         }
     }

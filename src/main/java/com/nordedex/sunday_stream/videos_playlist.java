@@ -211,13 +211,15 @@ public class videos_playlist extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
-			if(videoView!=null && (videoView.isPlaying() || mVideoPauseState)){
-				sendFirebaseEvent("stop");
-			}
 			if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 				this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+				// Back only leaves full screen: the video plays on and the screen stays open.
+				return true;
 			} else {
+				if(videoView!=null && (videoView.isPlaying() || mVideoPauseState)){
+					sendFirebaseEvent("stop");
+				}
 				finish();
 			}
 		}
@@ -835,7 +837,6 @@ public class videos_playlist extends Activity {
 		protected void onPostExecute(String result) {
 			try{
 				loading.cancel();
-				headerList.clear();
 			doc = getXmlFromString(result);
 			doc1 = getXmlFromString(result);
 			doc2 = getXmlFromString(result);
@@ -926,6 +927,8 @@ public class videos_playlist extends Activity {
 			}
 			super.onPostExecute(result);
 			}catch(Exception e){
+				// A failed reload keeps the tabs shown and stops the refresh indicator.
+				lst.onRefreshComplete();
 				new TypeDetermine(context, 1).drawerdata(doc, doc1, mMenuDrawer);
 			}
 		}	
@@ -947,7 +950,7 @@ public class videos_playlist extends Activity {
 			URL url = new URL(image_loading_320x480_url);
 			HttpURLConnection c = (HttpURLConnection) url.openConnection();
 			c.setRequestMethod("GET");
-			c.setDoOutput(true);
+			c.setDoInput(true);
 			c.connect();
 			InputStream is = c.getInputStream();
 			byte[] buffer = new byte[1024];

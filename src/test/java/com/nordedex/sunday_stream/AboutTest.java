@@ -13,7 +13,7 @@ import org.junit.Test;
 public class AboutTest extends AppTest {
 
 	@Test
-	public void aboutRowShowsTheAboutPageAndItsLinkOpens() {
+	public void aboutRowShowsTheAboutPageAndItsLinkOpens() throws Exception {
 		clickRow(rows(signIn()), 8);
 		final About_App about = next(About_App.class);
 		final PullToRefreshListView links = (PullToRefreshListView) about.findViewById(R.id.list1_nv);
@@ -30,5 +30,10 @@ public class AboutTest extends AppTest {
 		Intent open = nextIntent();
 		assertEquals(Intent.ACTION_VIEW, open.getAction());
 		assertEquals("https://www.example.org/privacy", open.getDataString());
+
+		// The list is as tall as its links.
+		pull(links);
+		refreshed(links);
+		assertEquals(fullHeight(links), links.getLayoutParams().height);
 	}
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -151,11 +152,36 @@ public abstract class AppTest {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
-	/** Pulls the list down, as a finger does to refresh it. */
+	/** The height that shows all rows of a list: the rows and the dividers between them. */
+	static int fullHeight(PullToRefreshListView list) {
+		ListView view = list.getRefreshableView();
+		ListAdapter rows = ((HeaderViewListAdapter) view.getAdapter()).getWrappedAdapter();
+		int height = view.getDividerHeight() * (rows.getCount() - 1);
+		for (int i = 0; i < rows.getCount(); i++) {
+			View row = rows.getView(i, null, view);
+			row.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+			height += row.getMeasuredHeight();
+		}
+		return height;
+	}
+
+	/** Pulls the list down, as a finger does to refresh it: it shows refreshing till the screen ends it. */
 	static void pull(PullToRefreshListView list) throws Exception {
+		list.setRefreshing(false);
 		Field listener = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener");
 		listener.setAccessible(true);
 		((PullToRefreshBase.OnRefreshListener<ListView>) listener.get(list)).onRefresh(list);
+	}
+
+	/** Waits until the screen has ended the list's refresh. */
+	static void refreshed(final PullToRefreshListView list) {
+		waitFor("the refresh to end", () -> !list.isRefreshing());
+	}
+
+	/** Presses and lets go of the Back key on the screen. */
+	static void pressBack(Activity screen) {
+		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
 	/** Taps row index of the list (the header row not counted). */

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 public class BlogTest extends AppTest {
 
@@ -22,12 +23,19 @@ public class BlogTest extends AppTest {
 	}
 
 	@Test
-	public void homeBlogRowListsTheFeedsTitles() {
+	public void homeBlogRowListsTheFeedsTitles() throws Exception {
 		clickRow(rows(signIn()), 6);
-		PullToRefreshListView list = blogList(next(rss_blog.class));
+		rss_blog blog = next(rss_blog.class);
+		PullToRefreshListView list = blogList(blog);
 		assertEquals(3, rowCount(list));
 		assertEquals("Spring Retreat Announced", rowText(list, 0, R.id.text_menu));
 		assertEquals("New Small Groups", rowText(list, 2, R.id.text_menu));
+
+		// A reload whose feed cannot be had keeps the articles and ends the refresh.
+		ReflectionHelpers.setField(blog, "url_xml", BASE + "/feeds/missing.xml");
+		pull(list);
+		refreshed(list);
+		assertEquals(3, rowCount(list));
 	}
 
 	@Test

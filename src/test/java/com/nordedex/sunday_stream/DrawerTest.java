@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
@@ -41,6 +42,11 @@ public class DrawerTest extends AppTest {
 		clickRow(menu, 7);
 		assertEquals("8", next(link_page.class).getIntent().getStringExtra("list_pos"));
 		assertFalse(main.isFinishing());
+		// A sub-menu replaces one already open above it.
+		clickRow(menu, 2);
+		Intent sub = nextIntent();
+		assertEquals(home.class.getName(), sub.getComponent().getClassName());
+		assertTrue((sub.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 
 		View drawer = menu;
 		while (!(drawer instanceof MenuDrawer)) {
@@ -65,6 +71,9 @@ public class DrawerTest extends AppTest {
 		assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences(AppConstant.sp_name, Context.MODE_PRIVATE)
 				.contains(AppConstant.sp_login));
 		assertTrue(main.isFinishing());
+		// Login starts a task of its own, so no signed-in screen stays below it.
+		int clear = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+		assertEquals(clear, shadowOf(main.getApplication()).peekNextStartedActivity().getFlags() & clear);
 		Login login = next(Login.class);
 		assertNotNull(((ImageView) login.findViewById(R.id.login_image)).getDrawable());
 	}

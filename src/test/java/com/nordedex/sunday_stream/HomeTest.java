@@ -2,6 +2,7 @@ package com.nordedex.sunday_stream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 public class HomeTest extends AppTest {
@@ -69,6 +71,8 @@ public class HomeTest extends AppTest {
 		assertEquals(0xFFE8EEF5, ((ColorDrawable) page.getBackground()).getColor());
 		File loading = new File(Environment.getExternalStorageDirectory(), AppConstant.app_name + ".png");
 		waitFor("the loading image", () -> loading.length() > 0);
+		// A background image value that is no address gives no image, and the plain colour stays.
+		assertNull(main.loadImage("none"));
 	}
 
 	@Test
@@ -81,12 +85,45 @@ public class HomeTest extends AppTest {
 	}
 
 	@Test
+	public void aReloadThatFailsKeepsTheRowsAndTheConfiguration() throws Exception {
+		MainActivity main = signIn();
+		String config = AppConstant.xml;
+		main.getSharedPreferences(AppConstant.sp_name, 0).edit().putString(AppConstant.sp_login, BASE + "/missing.xml").commit();
+		pull(rows(main));
+		refreshed(rows(main));
+		assertEquals(9, rowCount(rows(main)));
+		assertEquals(config, AppConstant.xml);
+	}
+
+	@Test
+	public void homeLoadsOverMobileDataOnATabletAndOverWifiWithoutACellularRadio() {
+		signIn();
+		ShadowConnectivityManager connectivity = shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE));
+		connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, NetworkInfo.State.DISCONNECTED));
+		connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, NetworkInfo.State.CONNECTED));
+		RuntimeEnvironment.setQualifiers("+large");
+		final MainActivity tablet = Robolectric.buildActivity(MainActivity.class).setup().get();
+		waitFor("rows on the tablet", () -> rowCount(rows(tablet)) == 9);
+
+		RuntimeEnvironment.setQualifiers("+normal");
+		connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, NetworkInfo.State.CONNECTED));
+		connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		final MainActivity phone = Robolectric.buildActivity(MainActivity.class).setup().get();
+		waitFor("rows on the phone", () -> rowCount(rows(phone)) == 9);
+	}
+
+	private static NetworkInfo network(int type, NetworkInfo.State state) {
+		return ShadowNetworkInfo.newInstance(state == NetworkInfo.State.CONNECTED ? NetworkInfo.DetailedState.CONNECTED
+				: NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, state);
+	}
+
+	@Test
 	public void withoutANetworkHomeSaysSo() {
 		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		for (int type : new int[] { ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI }) {
-			shadowOf(connectivity).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
-					NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED));
+			shadowOf(connectivity).setNetworkInfo(type, network(type, NetworkInfo.State.DISCONNECTED));
 		}
 		Robolectric.buildActivity(MainActivity.class).setup();
 		assertEquals("Please connect working internet connection.",

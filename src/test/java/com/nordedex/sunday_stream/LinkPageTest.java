@@ -82,5 +82,13 @@ public class LinkPageTest extends AppTest {
 		waitFor("the reloaded page", () -> AppConstant.xml != null);
 		assertEquals(2, rowCount(links(page)));
 		assertEquals("Call the office", rowText(links(page), 1, R.id.text_menu));
+		refreshed(links(page));
+		// The list is as tall as its links.
+		assertEquals(fullHeight(links(page)), links(page).getLayoutParams().height);
+
+		AppConstant.xml_url = BASE + "/nodata.xml";
+		pull(links(page));
+		refreshed(links(page));
+		assertEquals(2, rowCount(links(page)));
 	}
 }

@@ -7,8 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.view.View;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -19,11 +25,13 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Date;
 import java.util.Map;
 import java.util.Scanner;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job 7: the video playlist of "Sunday Live" (home row 4), its tabs, playback and its events. */
@@ -46,6 +54,14 @@ public class PlaylistTest extends AppTest {
 		waitFor("the tab's page", () -> shadowOf(web).getLastLoadedUrl() != null);
 		assertEquals(BASE + "/pages/live.html", shadowOf(web).getLastLoadedUrl());
 		assertEquals(View.VISIBLE, web.getVisibility());
+
+		// Errors that come before the page started loading: none crashes, a certificate error is told.
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "offline", BASE + "/pages/live.html");
+		client.onReceivedSslError(web, new SslErrorHandler() {}, new SslError(SslError.SSL_UNTRUSTED,
+				new SslCertificate("live", "stub", new Date(), new Date()), BASE + "/pages/live.html"));
+		assertEquals("The certificate authority is not trusted",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
 	@Test
@@ -69,6 +85,41 @@ public class PlaylistTest extends AppTest {
 		clickRow(list, 1);
 		assertEquals(BASE + "/media/sermon2_medium.m3u8", shadowOf(video(page)).getVideoURIString());
 		assertEquals(View.VISIBLE, video(page).getVisibility());
+	}
+
+	@Test
+	public void aRecycledRowOfAVideoWithoutPictureShowsNone() {
+		videos_playlist page = open("<image_url>" + BASE + "/img/sermon2.png</image_url>", "<image_url></image_url>");
+		PullToRefreshListView list = playlist(page);
+		ListView view = list.getRefreshableView();
+		View row = view.getAdapter().getView(1, null, view);
+		final ImageView picture = (ImageView) row.findViewById(R.id.image_link);
+		waitFor("the first picture", () -> picture.getDrawable() != null);
+		assertNull(((ImageView) view.getAdapter().getView(2, row, view).findViewById(R.id.image_link)).getDrawable());
+	}
+
+	@Test
+	public void aReloadThatFailsKeepsTheTabsAndEndsTheRefresh() throws Exception {
+		videos_playlist page = open(null, null);
+		PullToRefreshListView list = playlist(page);
+		AppConstant.xml_url = BASE + "/missing.xml";
+		pull(list);
+		refreshed(list);
+		assertEquals(2, ((Spinner) page.findViewById(R.id.spinner)).getAdapter().getCount());
+	}
+
+	@Test
+	public void backInLandscapeOnlyLeavesFullScreenAndTheVideoPlaysOn() {
+		RuntimeEnvironment.setQualifiers("+land");
+		videos_playlist page = open(null, null);
+		clickRow(playlist(page), 0);
+		video(page).start();
+		pressBack(page);
+		assertFalse(page.isFinishing());
+		// Events go out in order: the pause comes next, with no stop before it.
+		video(page).pause();
+		waitFor("analytics", () -> Tracker.SENT.size() == 2);
+		assertEquals("pause", Tracker.SENT.get(1).get("&ea"));
 	}
 
 	@Test

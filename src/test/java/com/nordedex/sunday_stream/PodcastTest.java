@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -18,6 +19,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
@@ -49,6 +51,13 @@ public class PodcastTest extends AppTest {
 		return player;
 	}
 
+	/** Start, Pause and Stop do nothing while no episode plays. */
+	static void tapButtons(Activity page) {
+		for (int button : new int[] { R.id.button1, R.id.button2, R.id.button3 }) {
+			page.findViewById(button).performClick();
+		}
+	}
+
 	/** Start (button1), Pause (button2) and Stop (button3) drive the playing episode. */
 	static void checkButtons(Activity page, MediaPlayer player) {
 		assertEquals(State.STARTED, shadowOf(player).getState());
@@ -75,7 +84,9 @@ public class PodcastTest extends AppTest {
 		assertEquals(3, rowCount(list));
 		assertEquals("Episode 1: A Firm Foundation", rowText(list, 0, R.id.text_menu));
 		assertEquals("Episode 3: Bread for the Journey", rowText(list, 2, R.id.text_menu));
+		assertEquals("rss_audio_playlist", AppConstant.totaldata.get(0).getPage_type());
 
+		tapButtons(page);
 		MediaPlayer player = play(page, 1);
 		assertEquals(BASE + "/media/episode2.mp3", playing(page));
 		checkButtons(page, player);
@@ -97,6 +108,7 @@ public class PodcastTest extends AppTest {
 		assertEquals(3, rowCount(list));
 		assertEquals("Talk 1: Reading Genesis", rowText(list, 0, R.id.text_menu));
 
+		tapButtons(page);
 		MediaPlayer player = play(page, 2);
 		assertEquals(BASE + "/media/talk3.mp3", playing(page));
 		checkButtons(page, player);
@@ -110,7 +122,7 @@ public class PodcastTest extends AppTest {
 	}
 
 	@Test
-	public void theNav2PodcastScreenListsItsPlaylistsAndOpensThem() {
+	public void theNav2PodcastScreenListsItsPlaylistsAndOpensThem() throws Exception {
 		// Nothing the user can reach starts rss_audio (only rss_videos, which nothing starts): this
 		// is the intent its code expects.
 		PullToRefreshListView rows = rows(launch(rss_audio.class, "105"));
@@ -119,6 +131,30 @@ public class PodcastTest extends AppTest {
 		clickRow(rows, 0);
 		next(rss_audio_details.class);
 		assertEquals("Bible Talks Podcast", AppConstant.Top_title_Inner);
+
+		AppConstant.xml_url = BASE + "/nodata.xml";
+		pull(rows);
+		refreshed(rows);
+		assertEquals(1, rowCount(rows));
+	}
+
+	@Test
+	public void aPodcastOpenedBeforeTheConfigurationIsCachedLoadsItAndNoDataClosesTheLoading() {
+		signIn();
+		assertEquals(3, rowCount(episodes(openUncached(rss_audio_details.class, "5"))));
+		assertEquals(3, rowCount(episodes(openUncached(rss_audio_new.class, "105"))));
+		AppConstant.xml_url = BASE + "/nodata.xml";
+		openUncached(rss_audio_details.class, "5");
+		waitFor("the loading to close", () -> !ShadowDialog.getLatestDialog().isShowing());
+		openUncached(rss_audio_new.class, "105");
+		waitFor("the loading to close", () -> !ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	/** Opens a podcast screen for item as if the process had just started, with no configuration cached. */
+	static <T extends Activity> T openUncached(Class<T> screen, String item) {
+		AppConstant.xml = null;
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("itemvalue", item);
+		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
 	@Test

@@ -1,14 +1,33 @@
 package com.nordedex.sunday_stream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import adapters.rss_adapter;
+import adapters.rss_video_details_adapter;
+
 import android.app.Activity;
+import android.content.Context;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
 import android.widget.Spinner;
+
+import base.AppConstant;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import gettersetter.HandleDrawer;
+import gettersetter.Rss_Video_HandleXML;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 8: RSS videos (YouTube and Vimeo feeds in tabs), through the screens that show them. */
 public class RssVideoTest extends AppTest {
@@ -32,6 +51,58 @@ public class RssVideoTest extends AppTest {
 		assertEquals("Sun, 09 Mar 2025 12:00:00 GMT", rowText(list, 1, R.id.text2));
 		clickRow(list, 1);
 		assertEquals("http://www.youtube.com/embed/stubVideo02", shadowOf(videos.mWebView).getLastLoadedUrl());
+		// Back in the web view goes to the video shown before (the device's view keeps the history).
+		clickRow(list, 2);
+		shadowOf(videos.mWebView).pushEntryToHistory("http://www.youtube.com/embed/stubVideo02");
+		shadowOf(videos.mWebView).pushEntryToHistory("http://www.youtube.com/embed/stubVideo03");
+		assertTrue(videos.mWebView.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertEquals(1, shadowOf(videos.mWebView).getGoBackInvocations());
+	}
+
+	@Test
+	public void aSubMenuVideoReloadWhoseFeedFailsEndsTheRefresh() throws Exception {
+		PullToRefreshListView list = feed(studies(signIn()), "Easter Service");
+		AppConstant.totaldata.get(0).setWeb_url(BASE + "/feeds/vimeo/missing.xml");
+		pull(list);
+		refreshed(list);
+	}
+
+	@Test
+	public void backInLandscapeOnlyLeavesFullScreen() {
+		RuntimeEnvironment.setQualifiers("+land");
+		MainActivity main = signIn();
+		clickRow(rows(main), 5);
+		for (Activity screen : new Activity[] { next(rss_video_details.class), studies(main) }) {
+			pressBack(screen);
+			assertFalse(screen.isFinishing());
+		}
+	}
+
+	/** Opens "Video Studies" (rss_video_new) from the sub-menu of "Ministries". */
+	static rss_video_new studies(MainActivity main) {
+		clickRow(rows(main), 2);
+		final home sub = next(home.class);
+		waitFor("sub-menu rows", () -> rowCount(rows(sub)) > 0);
+		clickRow(rows(sub), 5);
+		return next(rss_video_new.class);
+	}
+
+	@Test
+	public void aRecycledRowShowsTheThumbnailOfItsOwnVideoOrTab() {
+		Context context = RuntimeEnvironment.getApplication();
+		ListView parent = new ListView(context);
+		BaseAdapter videos = new rss_video_details_adapter(context, new ArrayList<>(Arrays.asList(
+				new Rss_Video_HandleXML("No picture", "", "", "", ""),
+				new Rss_Video_HandleXML("Picture", "", "", "", BASE + "/img/yt1.png"))));
+		View row = videos.getView(1, videos.getView(0, null, parent), parent);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.image_link).getVisibility());
+
+		BaseAdapter tabs = new rss_adapter(context, new ArrayList<>(Arrays.asList(
+				new HandleDrawer("No icon", "rss_video_playlist", "", "", "", ""),
+				new HandleDrawer("Icon", "rss_video_playlist", "", BASE + "/img/icon.png", "", ""))),
+				"FFFFFF", "000000", "CCCCCC", "999999");
+		row = tabs.getView(1, tabs.getView(0, null, parent), parent);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.img_menu_logo).getVisibility());
 	}
 
 	@Test

@@ -81,12 +81,20 @@ public class SubMenuTest extends AppTest {
 	}
 
 	@Test
-	public void reloadWithoutDataKeepsTheRows() throws Exception {
+	public void aReloadWithoutDataOrThatFailsKeepsTheRows() throws Exception {
 		home sub = ministries();
+		String config = AppConstant.xml;
+		AppConstant.xml_url = BASE + "/missing.xml";
+		pull(rows(sub));
+		refreshed(rows(sub));
+		assertEquals(6, rowCount(rows(sub)));
+		assertEquals(config, AppConstant.xml);
+
 		AppConstant.xml_url = BASE + "/nodata.xml";
 		pull(rows(sub));
 		waitFor("the status 0 answer", () -> AppConstant.xml != null && AppConstant.xml.contains("<status>0"));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(6, rowCount(rows(sub)));
+		refreshed(rows(sub));
 	}
 }
