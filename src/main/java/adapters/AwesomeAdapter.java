@@ -47,25 +47,25 @@ public class AwesomeAdapter extends BaseExpandableListAdapter {
 	public View getChildView(int groupPosition, final int childPosition,
 			boolean isLastChild, View convertView, ViewGroup parent) {
 
-		HandleXML headerInfo = (HandleXML) getChild(groupPosition,
+		HandleXML child = (HandleXML) getChild(groupPosition,
 				childPosition);
 
-		BibleGetter name = (BibleGetter) getGroup(groupPosition);
+		BibleGetter group = (BibleGetter) getGroup(groupPosition);
 
 		// Both branches inflate a fresh R.layout.listing, so a recycled convertView is replaced
 		// every time. Content is filled only for the group recorded in AppConstant.groupPosition
 		// and AppConstant.groupType; other groups get a bare row.
 		if (convertView == null) {
 
-			Log.e("ROW TYPE ADAPTER", name.getRowType() + "group row type");
-			if (name.getRowType().equalsIgnoreCase(TypeDetermine.WEBVIEW)) {
+			Log.e("ROW TYPE ADAPTER", group.getRowType() + "group row type");
+			if (group.getRowType().equalsIgnoreCase(TypeDetermine.WEBVIEW)) {
 
 				LayoutInflater inf = (LayoutInflater) context
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				convertView = inf.inflate(R.layout.listing, null, false);
 
 				if (AppConstant.groupPosition == groupPosition
-						&& AppConstant.groupType == name.getRowType()) {
+						&& AppConstant.groupType == group.getRowType()) {
 					WebView wv = (WebView) convertView
 							.findViewById(R.id.rowWebView);
 
@@ -75,14 +75,14 @@ public class AwesomeAdapter extends BaseExpandableListAdapter {
 					// With a usable webview URL the page loads inside the row. Otherwise the
 					// external URL is handed to another app through ACTION_VIEW, once for the
 					// group, not again each time this child view is built.
-					if (!name.getRowWebviewUrl().equalsIgnoreCase("")
-							&& !name.getRowWebviewUrl().equalsIgnoreCase("null")
-							&& !name.getRowWebviewUrl().equalsIgnoreCase(null)) {
-						wv.loadUrl(name.getRowWebviewUrl());
+					if (!group.getRowWebviewUrl().equalsIgnoreCase("")
+							&& !group.getRowWebviewUrl().equalsIgnoreCase("null")
+							&& !group.getRowWebviewUrl().equalsIgnoreCase(null)) {
+						wv.loadUrl(group.getRowWebviewUrl());
 					} else if (externalGroup != groupPosition) {
 						externalGroup = groupPosition;
 						Intent intent = new Intent(Intent.ACTION_VIEW,
-								Uri.parse(name.getRowExternalUrl()));
+								Uri.parse(group.getRowExternalUrl()));
 						context.startActivity(intent);
 					}
 					// Hides showHideRow in web rows so only the WebView shows.
@@ -99,24 +99,24 @@ public class AwesomeAdapter extends BaseExpandableListAdapter {
 
 				// getting group information
 				if (AppConstant.groupPosition == groupPosition
-						&& AppConstant.groupType == name.getRowType()) {
+						&& AppConstant.groupType == group.getRowType()) {
 					TextView txtListChild = (TextView) convertView
 							.findViewById(android.support.v4.R.id.text);
 
 					TextView txtListChild_sub = (TextView) convertView
 							.findViewById(android.support.v4.R.id.text2);
 
-					txtListChild.setText(headerInfo.getitle());
-					txtListChild_sub.setText(headerInfo.getsubtitle());
+					txtListChild.setText(child.getitle());
+					txtListChild_sub.setText(child.getsubtitle());
 
 					ImageView image = (ImageView) convertView
 							.findViewById(R.id.image_link);
 
 					// Scales the image to fill and crop its view, and loads it.
-					if (!headerInfo.getimage_url().equalsIgnoreCase("")
+					if (!child.getimage_url().equalsIgnoreCase("")
 							&& image != null) {
 						image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-						imageloader.DisplayImage(headerInfo.getimage_url(), image);
+						imageloader.DisplayImage(child.getimage_url(), image);
 					}
 				}
 
@@ -124,28 +124,28 @@ public class AwesomeAdapter extends BaseExpandableListAdapter {
 		} else {
 			Log.e("ELSE", "ELSE");
 
-			Log.e("ROW TYPE ADAPTER", name.getRowType() + "group row type");
-			if (name.getRowType().equalsIgnoreCase(TypeDetermine.WEBVIEW)) {
+			Log.e("ROW TYPE ADAPTER", group.getRowType() + "group row type");
+			if (group.getRowType().equalsIgnoreCase(TypeDetermine.WEBVIEW)) {
 				LayoutInflater inf = (LayoutInflater) context
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				convertView = inf.inflate(R.layout.listing, null, false);
 
 				if (AppConstant.groupPosition == groupPosition
-						&& AppConstant.groupType == name.getRowType()) {
+						&& AppConstant.groupType == group.getRowType()) {
 					WebView wv = (WebView) convertView
 							.findViewById(R.id.rowWebView);
 
 					wv.setWebViewClient(new MyWebViewClient(context));
 					wv.setVisibility(View.VISIBLE);
 
-					if (!name.getRowWebviewUrl().equalsIgnoreCase("")
-							&& !name.getRowWebviewUrl().equalsIgnoreCase("null")
-							&& !name.getRowWebviewUrl().equalsIgnoreCase(null)) {
-						wv.loadUrl(name.getRowWebviewUrl());
+					if (!group.getRowWebviewUrl().equalsIgnoreCase("")
+							&& !group.getRowWebviewUrl().equalsIgnoreCase("null")
+							&& !group.getRowWebviewUrl().equalsIgnoreCase(null)) {
+						wv.loadUrl(group.getRowWebviewUrl());
 					} else if (externalGroup != groupPosition) {
 						externalGroup = groupPosition;
 						Intent intent = new Intent(Intent.ACTION_VIEW,
-								Uri.parse(name.getRowExternalUrl()));
+								Uri.parse(group.getRowExternalUrl()));
 						context.startActivity(intent);
 					}
 					convertView.findViewById(R.id.showHideRow).setVisibility(
@@ -161,19 +161,19 @@ public class AwesomeAdapter extends BaseExpandableListAdapter {
 
 				// getting group information
 				if (AppConstant.groupPosition == groupPosition
-						&& AppConstant.groupType == name.getRowType()) {
+						&& AppConstant.groupType == group.getRowType()) {
 					TextView txtListChild = (TextView) convertView
 							.findViewById(android.support.v4.R.id.text);
 
 					TextView txtListChild_sub = (TextView) convertView
 							.findViewById(android.support.v4.R.id.text2);
 
-					txtListChild.setText(headerInfo.getitle());
-					txtListChild_sub.setText(headerInfo.getsubtitle());
+					txtListChild.setText(child.getitle());
+					txtListChild_sub.setText(child.getsubtitle());
 
 					ImageView image = (ImageView) convertView
 							.findViewById(R.id.image_link);
-					final String imageurl = headerInfo.getimage_url();
+					final String imageurl = child.getimage_url();
 					if (!imageurl.equalsIgnoreCase("") && image != null) {
 						image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 						// The shared ImageLoader fetches the URL and fills the image view.
@@ -243,7 +243,7 @@ public class AwesomeAdapter extends BaseExpandableListAdapter {
 
 		// setBackground exists from API 16; older devices need the deprecated
 		// setBackgroundDrawable.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			convertView.setBackground(drawable);
 		} else {
 			convertView.setBackgroundDrawable(drawable);

@@ -85,7 +85,7 @@ public class MySpinnerAdapter extends ArrayAdapter<BibleGetter> {
 		// Added after the pressed state because the empty set matches every state.
 		drawable.addState(new int[] {}, new ColorDrawable(groupColor));
 
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			convertView.setBackground(drawable);
 		} else {
 			convertView.setBackgroundDrawable(drawable);
@@ -135,7 +135,7 @@ public class MySpinnerAdapter extends ArrayAdapter<BibleGetter> {
 						android.R.drawable.list_selector_background));
 		drawable.addState(new int[] {}, new ColorDrawable(groupColor));
 
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			convertView.setBackground(drawable);
 		} else {
 			convertView.setBackgroundDrawable(drawable);

@@ -44,10 +44,10 @@ public class MySpinnerAdapter2 extends ArrayAdapter<BibleGetter2>{
 		color_nav_menu_separator_to;
 		
 	    /**
-	     * The position argument is kept as the ARGB row background color, not as an index. The
+	     * The color argument is kept as the ARGB row background color. The
 	     * objects list is the one getView reads, so caller and adapter share it.
 	     */
-	    public MySpinnerAdapter2(Context context, int resource,int textViewResourceId,ArrayList<BibleGetter2> objects,int position,String color_nav_menu_text,
+	    public MySpinnerAdapter2(Context context, int resource,int textViewResourceId,ArrayList<BibleGetter2> objects,int color,String color_nav_menu_text,
 	    		String color_nav_menu_separator_bottom,
 	    		String color_nav_menu_separator_to) {
 	        super(context, resource,textViewResourceId, objects);
@@ -55,7 +55,7 @@ public class MySpinnerAdapter2 extends ArrayAdapter<BibleGetter2>{
 	        this.color_nav_menu_separator_bottom = color_nav_menu_separator_bottom;
 			this.color_nav_menu_separator_to = color_nav_menu_separator_to;
 			this.color_nav_menu_text = color_nav_menu_text;
-			this.color=position;	    }
+			this.color=color;	    }
 
 	    @SuppressLint("NewApi")
 		@Override
@@ -81,7 +81,7 @@ public class MySpinnerAdapter2 extends ArrayAdapter<BibleGetter2>{
 					.getDrawable(android.R.drawable.list_selector_background));
 			states.addState(new int[] {}, new ColorDrawable(color));
 			// setBackground exists only from API 16; older devices need setBackgroundDrawable.
-			if (Build.VERSION.SDK_INT >= 16)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 				convertView.setBackground(states);
 			else
 				convertView.setBackgroundDrawable(states);
@@ -121,7 +121,7 @@ public class MySpinnerAdapter2 extends ArrayAdapter<BibleGetter2>{
 					.getContext().getResources()
 					.getDrawable(android.R.drawable.list_selector_background));
 			states.addState(new int[] {}, new ColorDrawable(color));
-			if (Build.VERSION.SDK_INT >= 16)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 				convertView.setBackground(states);
 			else
 				convertView.setBackgroundDrawable(states);
@@ -161,8 +161,8 @@ public class MySpinnerAdapter2 extends ArrayAdapter<BibleGetter2>{
 				if(item.getRowWebviewUrl().equalsIgnoreCase("") || item.getRowWebviewUrl().equalsIgnoreCase("null") || item.getRowWebviewUrl().equalsIgnoreCase(null)  )
 
 				{
-					Intent ii= new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(item.getRowExternalUrl()));
-					this.getContext().startActivity(ii);
+					Intent intent= new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(item.getRowExternalUrl()));
+					this.getContext().startActivity(intent);
 				}
 			}
 		}

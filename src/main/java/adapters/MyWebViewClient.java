@@ -42,7 +42,7 @@ public class MyWebViewClient extends WebViewClient {
 
     
     @Override
-    public void onPageStarted(WebView view, String s, Bitmap b) {
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
 		try {
     	// A new dialog is made only when none exists or the last one is hidden, so repeated page
     	// starts do not stack dialogs.
@@ -122,7 +122,7 @@ public class MyWebViewClient extends WebViewClient {
     	}
     }
   @Override
-  public void onReceivedSslError(WebView view, final SslErrorHandler  handler, SslError  e)
+  public void onReceivedSslError(WebView view, final SslErrorHandler  handler, SslError  error)
   {
 	  Log.e("load","10");
 	  // No dialog exists when the error comes before any page started.
@@ -130,32 +130,31 @@ public class MyWebViewClient extends WebViewClient {
 	  ld.dismiss();
 	  // This default stays when the primary error is none of the codes below.
 	  String message = "The certificate is not yet valid";
-	  // These are SslError primary error codes, matching the messages assigned below.
-	  if(e.getPrimaryError()==4 || e.getPrimaryError()==1 || e.getPrimaryError()==2 || e.getPrimaryError()==5
-			|| e.getPrimaryError()==0 || e.getPrimaryError()==3)
+	  if(error.getPrimaryError()==SslError.SSL_DATE_INVALID || error.getPrimaryError()==SslError.SSL_EXPIRED || error.getPrimaryError()==SslError.SSL_IDMISMATCH || error.getPrimaryError()==SslError.SSL_INVALID
+			|| error.getPrimaryError()==SslError.SSL_NOTYETVALID || error.getPrimaryError()==SslError.SSL_UNTRUSTED)
 	  {
-		  if(e.getPrimaryError()==4)
+		  if(error.getPrimaryError()==SslError.SSL_DATE_INVALID)
 		  {
 			 message="The date of the certificate is invalid";
 		  }
 	     
-		  else if(e.getPrimaryError()==5)
+		  else if(error.getPrimaryError()==SslError.SSL_INVALID)
 	      {
 		  message="A generic error occurred";
           }
-          else if(e.getPrimaryError()==1)
+          else if(error.getPrimaryError()==SslError.SSL_EXPIRED)
           {
           message="The certificate has expired";
           }
-          else if(e.getPrimaryError()==2)
+          else if(error.getPrimaryError()==SslError.SSL_IDMISMATCH)
           {
            message="Hostname mismatch" ;
           }
-          else if(e.getPrimaryError()==0)
+          else if(error.getPrimaryError()==SslError.SSL_NOTYETVALID)
           {
            message="The certificate is not yet valid";
           }
-          else if(e.getPrimaryError()==3)
+          else if(error.getPrimaryError()==SslError.SSL_UNTRUSTED)
           {
            message="The certificate authority is not trusted";
           }
@@ -174,8 +173,7 @@ public class MyWebViewClient extends WebViewClient {
 	        handler.cancel();
          }
         });
-        final AlertDialog dialog = builder.create();
-        dialog.show();
+        builder.create().show();
 }
 
 

@@ -39,11 +39,11 @@ public class Rss_Audio_details_Adapter extends BaseAdapter {
 	 * speaker image; anything else picks the white one.
 	 */
 	public Rss_Audio_details_Adapter(Context context,
-			ArrayList<Rss_audio_handlexml> items2, String color_bg,
+			ArrayList<Rss_audio_handlexml> items, String color_bg,
 			String color_text, String color_icon, String top_s_clr,
 			String bot_s_clr) {
 		this.context = context;
-		this.Items_drawers = items2;
+		this.Items_drawers = items;
 		mInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		imageloader = new ImageLoader(context.getApplicationContext());
@@ -95,30 +95,30 @@ public class Rss_Audio_details_Adapter extends BaseAdapter {
 		}
 
 		TextView txtSliderName = (TextView) vi.findViewById(R.id.text_menu);
-		ImageView countryImage = (ImageView) vi.findViewById(R.id.img_arrow);
+		ImageView speakerImage = (ImageView) vi.findViewById(R.id.img_arrow);
 		// The menu logo is never shown in this list.
 		vi.findViewById(R.id.img_menu_logo).setVisibility(View.GONE);
 		txtSliderName.setText(Items_drawers.get(position).getTitle());
 		txtSliderName.setTextColor(Color.parseColor("#" + color_text));
 		// Pressed rows show the platform selector and all others show color_bg. The empty state
 		// set must stay last, since the first match wins.
-		StateListDrawable states1 = new StateListDrawable();
-		states1.addState(new int[] { android.R.attr.state_pressed }, this.context
+		StateListDrawable states = new StateListDrawable();
+		states.addState(new int[] { android.R.attr.state_pressed }, this.context
 				.getResources().getDrawable(
 						android.R.drawable.list_selector_background));
-		states1.addState(new int[] {}, new ColorDrawable(Color
+		states.addState(new int[] {}, new ColorDrawable(Color
 				.parseColor("#" + color_bg)));
 		Log.e("RSS AUDIO BACKGROUND", color_bg);
-		if (Build.VERSION.SDK_INT >= 16)
-			vi.setBackground(states1);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
+			vi.setBackground(states);
 		else
-			vi.setBackgroundDrawable(states1);
+			vi.setBackgroundDrawable(states);
 		if (color_icon.equalsIgnoreCase("black"))
-			countryImage.setBackgroundResource(R.drawable.speaker_image_black);
+			speakerImage.setBackgroundResource(R.drawable.speaker_image_black);
 		else
 		{
 			
-			countryImage.setBackgroundResource(R.drawable.speaker_image_white);
+			speakerImage.setBackgroundResource(R.drawable.speaker_image_white);
 		}
 		
 		TextView top = (TextView) vi.findViewById(R.id.t);

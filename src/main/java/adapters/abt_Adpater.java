@@ -36,9 +36,9 @@ public class abt_Adpater extends BaseAdapter {
 	 * Both colors are hex digits without '#'. Color.parseColor throws inside getView if either is
 	 * not valid.
 	 */
-	public abt_Adpater(Context context, ArrayList<about_getter_setter> items2, String color_articles_button_text, String color_articles_button_bg) {
+	public abt_Adpater(Context context, ArrayList<about_getter_setter> items, String color_articles_button_text, String color_articles_button_bg) {
 		this.context = context;
-		this.Items_drawers = items2;
+		this.Items_drawers = items;
 		
 		mInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -97,7 +97,7 @@ public class abt_Adpater extends BaseAdapter {
 		gd.setCornerRadius(5);
 		gd.setColor(Color.parseColor("#" + color_articles_button_bg));
 		// setBackground exists only from API 16; older devices need setBackgroundDrawable.
-		if(Build.VERSION.SDK_INT>=16)
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN)
 		{
 		holder.about_row.setBackground(gd);
 		}

@@ -40,7 +40,7 @@ public class drawer_apadter extends BaseAdapter {
 	 * top and bottom are the separator colors. All color strings lack the '#' that getView
 	 * prepends.
 	 */
-	public drawer_apadter(Context context, ArrayList<HandleDrawer> items2,
+	public drawer_apadter(Context context, ArrayList<HandleDrawer> items,
 			String color_nav_menu_bg, String color_nav_menu_text, String top,
 			String bottom) {
 
@@ -49,7 +49,7 @@ public class drawer_apadter extends BaseAdapter {
 		this.color_nav_menu_bg = color_nav_menu_bg;
 		this.color_nav_menu_text = color_nav_menu_text;
 		this.context = context;
-		this.Items_drawers = items2;
+		this.Items_drawers = items;
 
 		mInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -123,7 +123,7 @@ public class drawer_apadter extends BaseAdapter {
 			holder.img.setImageDrawable(null);
 		}
 
-		if (Build.VERSION.SDK_INT >= 16)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			vi.setBackground(states);
 		else
 			vi.setBackgroundDrawable(states);

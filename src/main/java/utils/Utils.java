@@ -53,9 +53,8 @@ public class Utils {
         ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connManager.getActiveNetworkInfo();
         if (network != null) {
-            // Type 1 is ConnectivityManager.TYPE_WIFI and 0 is TYPE_MOBILE. Anything other than
-            // connected Wi-Fi returns "".
-            if (network.getType() == 1) {
+            // Anything other than connected Wi-Fi returns "".
+            if (network.getType() == ConnectivityManager.TYPE_WIFI) {
                 // its wifi
                 // now check if its connected
                 if (network.isConnected()) {
@@ -70,7 +69,7 @@ public class Utils {
                             (ip >> 24 & 0xff));
                 }
 
-            } else if (network.getType() == 0) {
+            } else if (network.getType() == ConnectivityManager.TYPE_MOBILE) {
                 // its mobile data
             }
 

@@ -4,14 +4,14 @@ package Vimeo.Exceptions;
  * Checked exception that carries a failure kind, so callers can branch on getType().
  */
 public class VimeoException extends Exception {
-	VimeoExceptionEnumType vimeoException;
+	VimeoExceptionEnumType type;
 
-	public VimeoException(String string, VimeoExceptionEnumType vimeoException) {
-		super(string);
-		this.vimeoException = vimeoException;
+	public VimeoException(String message, VimeoExceptionEnumType type) {
+		super(message);
+		this.type = type;
 	}
 
 	public VimeoExceptionEnumType getType() {
-		return vimeoException;
+		return type;
 	}
 }

@@ -21,12 +21,12 @@ public class MyLayout extends PullToRefreshBase<LinearLayout>
     @Override
     protected LinearLayout createRefreshableView(Context context, AttributeSet attrs) 
     {
-        LinearLayout scrollView;
+        LinearLayout layout;
         {
-            scrollView = new LinearLayout(context,attrs);
-            scrollView.setId(R.id.mylayout);
+            layout = new LinearLayout(context,attrs);
+            layout.setId(R.id.mylayout);
     }
-        return scrollView;
+        return layout;
     }
 
     @Override
