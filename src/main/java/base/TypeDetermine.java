@@ -190,16 +190,16 @@ public class TypeDetermine {
                 // Logout clears the login, analytics id and both version-check keys before Login
                 // starts. The calling activity is then finished, so it is not left under the login
                 // screen.
-                mContext.getSharedPreferences(AppConstant.sp_name, 0).edit()
+                mContext.getSharedPreferences(AppConstant.sp_name, Context.MODE_PRIVATE).edit()
                         .remove(AppConstant.sp_login).commit();
 
-                mContext.getSharedPreferences(AppConstant.sp_name, 0).edit()
+                mContext.getSharedPreferences(AppConstant.sp_name, Context.MODE_PRIVATE).edit()
                         .remove(AppConstant.google_ana_id).commit();
 
-                mContext.getSharedPreferences(AppConstant.versionCheckSp, 0).edit()
+                mContext.getSharedPreferences(AppConstant.versionCheckSp, Context.MODE_PRIVATE).edit()
                         .remove(AppConstant.versionCheck).commit();
 
-                mContext.getSharedPreferences(AppConstant.mNew_VersionSP, 0).edit()
+                mContext.getSharedPreferences(AppConstant.mNew_VersionSP, Context.MODE_PRIVATE).edit()
                         .remove(AppConstant.mNew_Version).commit();
 
                 mContext.startActivity(logintent);
@@ -300,8 +300,8 @@ public class TypeDetermine {
                 }
             });
 
-            final View sidemenu = (View) mMenuDrawer.findViewById(R.id.imagemenu);
-            final View sideback = (View) mMenuDrawer.findViewById(R.id.imageicon);
+            final View sidemenu = mMenuDrawer.findViewById(R.id.imagemenu);
+            final View sideback = mMenuDrawer.findViewById(R.id.imageicon);
             sidemenu.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -397,11 +397,11 @@ public class TypeDetermine {
                 @Override
                 public void onClick(View v) {
 
-                    Intent logintent = new Intent(mContext, MainActivity.class);
-                    logintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    logintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    logintent.putExtra("list_pos", "6");
-                    mContext.startActivity(logintent);
+                    Intent mainIntent = new Intent(mContext, MainActivity.class);
+                    mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    mainIntent.putExtra("list_pos", "6");
+                    mContext.startActivity(mainIntent);
                     mMenuDrawer.toggleMenu();
                 }
             });
@@ -574,10 +574,10 @@ public class TypeDetermine {
             } else if (pageType.equalsIgnoreCase(EXTERNAL_LINKS)) {
                 AppConstant.from_navi = 0;
 
-                Intent blogIntent = new Intent(mContext, link_page.class);
-                blogIntent.putExtra("positionitem", dri.get(pos).getId());
-                blogIntent.putExtra("list_pos", dri.get(pos).getId());
-                mContext.startActivity(blogIntent);
+                Intent linkIntent = new Intent(mContext, link_page.class);
+                linkIntent.putExtra("positionitem", dri.get(pos).getId());
+                linkIntent.putExtra("list_pos", dri.get(pos).getId());
+                mContext.startActivity(linkIntent);
             }
 
         } catch (Exception e) {

@@ -447,12 +447,12 @@ public class About_App extends Activity {
 		int height = getWindowManager().getDefaultDisplay().getHeight();
 		height = height / 3;
 		int width = getWindowManager().getDefaultDisplay().getWidth();
-		int dense = getWindowManager().getDefaultDisplay().getHeight();
-		if (dense <= 800) {
+		int screenHeight = getWindowManager().getDefaultDisplay().getHeight();
+		if (screenHeight <= 800) {
 			sizeDevice = 0;
-		} else if (dense > 800 && dense <= 1024) {
+		} else if (screenHeight > 800 && screenHeight <= 1024) {
 			sizeDevice = 1;
-		} else if (dense > 1024) {
+		} else if (screenHeight > 1024) {
 			sizeDevice = 2;
 		}
 		ViewGroup.LayoutParams params = img.getLayoutParams();

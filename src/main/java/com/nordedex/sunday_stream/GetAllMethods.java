@@ -36,13 +36,13 @@ class GetAllMethods {
 
 			ConnectivityManager connMgr = (ConnectivityManager) cx
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
-			android.net.NetworkInfo wifi = connMgr
+			android.net.NetworkInfo mobile = connMgr
 					.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-			android.net.NetworkInfo mData = connMgr
+			android.net.NetworkInfo wifi = connMgr
 					.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
 			// A device without a cellular radio has no mobile network info.
-			return ((wifi != null && wifi.getState() == android.net.NetworkInfo.State.CONNECTED) || (mData
+			return ((mobile != null && mobile.getState() == android.net.NetworkInfo.State.CONNECTED) || (wifi
 					.getState() == android.net.NetworkInfo.State.CONNECTED));
 		}
 

@@ -25,7 +25,7 @@ public class Login extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		final SharedPreferences preferences = getSharedPreferences(AppConstant.sp_name, 0);
+		final SharedPreferences preferences = getSharedPreferences(AppConstant.sp_name, MODE_PRIVATE);
 		if (preferences.contains(AppConstant.sp_login)) {
 			openHome();
 			return;

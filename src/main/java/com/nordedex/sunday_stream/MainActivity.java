@@ -290,7 +290,7 @@ public class MainActivity extends Activity  {
 					}
 				});
 		 	 
-		 	 SharedPreferences sharedpreferences = getSharedPreferences(AppConstant.sp_name, 0);
+		 	 SharedPreferences sharedpreferences = getSharedPreferences(AppConstant.sp_name, Context.MODE_PRIVATE);
 		 		String google_a = sharedpreferences.getString(AppConstant.google_ana_id, "0");
 	
 	
@@ -311,7 +311,7 @@ public class MainActivity extends Activity  {
 	 
 	 public void Clear_FirstActivity()
 		{
-			SharedPreferences preferences = getSharedPreferences("userget", 0);
+			SharedPreferences preferences = getSharedPreferences("userget", Context.MODE_PRIVATE);
 		    SharedPreferences.Editor editor = preferences.edit();
 		    editor.clear();
 	        editor.commit();	       	    
@@ -451,7 +451,7 @@ public class MainActivity extends Activity  {
 			reader = null;
 			
 			try {
-				SharedPreferences sharedpreferences = getSharedPreferences(AppConstant.sp_name, 0);
+				SharedPreferences sharedpreferences = getSharedPreferences(AppConstant.sp_name, Context.MODE_PRIVATE);
 				AppConstant.xml_url = sharedpreferences.getString(AppConstant.sp_login, "null");
 				URL url = new URL(AppConstant.xml_url);
 				HttpURLConnection connection = (HttpURLConnection) url
@@ -483,7 +483,7 @@ public class MainActivity extends Activity  {
 			reader = null;
 			try {
 				URL url = new URL(AppConstant.xml_url);
-				URLConnection connection = (URLConnection) url
+				URLConnection connection = url
 						.openConnection();
 				reader = new BufferedReader(new InputStreamReader(
 						connection.getInputStream()));
@@ -731,9 +731,9 @@ public class MainActivity extends Activity  {
 				dialog.getWindow().setBackgroundDrawableResource(
 						android.R.color.transparent); 
 
-				TextView headingTitle = (TextView) dialog
+				TextView messageLabel = (TextView) dialog
 						.findViewById(R.id.title_lbl);
-				headingTitle.setText(text);
+				messageLabel.setText(text);
 
 				TextView title = (TextView) dialog.findViewById(R.id.title);
 				title.setText(heading);
@@ -780,9 +780,8 @@ public class MainActivity extends Activity  {
 			@Override
 			protected String doInBackground(Void... params) {
 
-				String data = fetchData();
+				return fetchData();
 				
-				return data;
 			}
 
 			@Override
@@ -809,7 +808,7 @@ public class MainActivity extends Activity  {
 					if (!status.equalsIgnoreCase("0")) {
 						
 						                      
-						String title_bg;    
+						String color_slide_menu_separator;    
 						if (listing_main.size() > 0) {
 							listing_main.clear();
 						}
@@ -817,13 +816,13 @@ public class MainActivity extends Activity  {
 						String color_home_nav_menu_separator_top = XMLfunctions.getValue(doc.getDocumentElement(), "color_home_nav_menu_separator_top");
 						String color_home_nav_menu_separator_bottom = XMLfunctions.getValue(doc.getDocumentElement(), "color_home_nav_menu_separator_bottom");
 						String color_home_nav_menu_bg = "";
-						String title_home_id="";
+						String home_title="";
 						color_home_nav_menu_bg=XMLfunctions.getValuerowbg(doc.getDocumentElement(), "color_home_nav_menu_bg");
 
 						// The first nav_0 element supplies the home title and the page image.
 						NodeList nodes_home = doc.getElementsByTagName("nav_0");
 						Element nav_home_item = (Element) nodes_home.item(0);
-						title_home_id = XMLfunctions.getValue(nav_home_item, "page_title");
+						home_title = XMLfunctions.getValue(nav_home_item, "page_title");
 						String color_icon = XMLfunctions.getValue(doc.getDocumentElement(), "color_navigation_icon");
 						// "00000000", "null" and empty all mean no icon colour is configured, so
 						// AppConstant.navi_icon keeps its previous value.
@@ -831,7 +830,7 @@ public class MainActivity extends Activity  {
 							 AppConstant.navi_icon = color_icon;
 						}
 						page_img = XMLfunctions.getValue(nav_home_item, "page_image");
-						name.setText(""+title_home_id);
+						name.setText(""+home_title);
 						
 						NodeList nodes = doc.getElementsByTagName("nav_1");
 						// Each nav_1 element becomes one list row, in document order. The id
@@ -864,7 +863,7 @@ public class MainActivity extends Activity  {
 						home_color_background=XMLfunctions.getValue(e1,"color_home_background_image_url");
 						home_color_background_bg_color=XMLfunctions.getValue(e1,"color_home_background");
 						color_top_header_background=XMLfunctions.getValue(e1,"color_top_header_background");
-						title_bg = XMLfunctions.getValue( e1, "color_slide_menu_separator");
+						color_slide_menu_separator = XMLfunctions.getValue( e1, "color_slide_menu_separator");
 						
 						// Despite its name, image_loading_320x480_url receives the size-matched
 						// URL: bucket 0 takes 480x800, bucket 1 takes 600x1024, and anything else

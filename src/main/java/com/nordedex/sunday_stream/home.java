@@ -315,7 +315,7 @@ public class home extends Activity {
         }
 
         @Override
-        protected String doInBackground(Void... Void) {
+        protected String doInBackground(Void... params) {
             // a refresh always reloads; otherwise the cached XML is reused when present
             if (getXml) {
                 return fetchData();
@@ -360,8 +360,8 @@ public class home extends Activity {
                     // item is null and the call on item below throws. The catch then still builds
                     // the drawer menu.
                     Element item = doc.getElementById(previousPosition);
-                    String temp = XMLfunctions.getValue(item, "page_image");
-                    Log.e("Pageimage", "show temp>>>>" + temp);
+                    String header_image = XMLfunctions.getValue(item, "page_image");
+                    Log.e("Pageimage", "show temp>>>>" + header_image);
                     pos_node = new ArrayList<Integer>();
                     // getElementsByTagName matches descendants at any depth, not only direct
                     // children. So every nav_N element anywhere under the selected item becomes a
@@ -392,9 +392,9 @@ public class home extends Activity {
                     image_logo_url = XMLfunctions.getValue(item1, "image_logo_url");
                     img_title = XMLfunctions.getValue(item1, "image_splash_url");
                     // These four colours are passed straight to the row adapter.
-                    String img_background=XMLfunctions.getValue(item1,"color_nav_menu_bg");
+                    String nav_menu_bg=XMLfunctions.getValue(item1,"color_nav_menu_bg");
                     String title_color=XMLfunctions.getValue(item1,"color_nav_menu_text");
-                    String image_icon_tick=XMLfunctions.getValue(item1,"color_nav_menu_separator_top");
+                    String separator_top=XMLfunctions.getValue(item1,"color_nav_menu_separator_top");
                     String separator_bottom=XMLfunctions.getValue(item1,"color_nav_menu_separator_bottom");
                     // sizeDevice is set by setheightvideo, which onCreate runs before this
                     // callback can fire. It picks one of three loading-image URLs: 0 takes the
@@ -410,7 +410,7 @@ public class home extends Activity {
                         image_loading_320x480_url = XMLfunctions.getValue(item1, "image_loading_800x1280_url");
                     }
 
-                    drwap = new drawer_apadter(context, listvideo_drawer,img_background,title_color,image_icon_tick,separator_bottom);
+                    drwap = new drawer_apadter(context, listvideo_drawer,nav_menu_bg,title_color,separator_top,separator_bottom);
                     lst.setAdapter(drwap);
                     // This shares the same list instance rather than a copy. The clear() of each
                     // reload also empties AppConstant.totaldata until the rows are re-added.
@@ -418,7 +418,7 @@ public class home extends Activity {
                     img.setScaleType(ImageView.ScaleType.FIT_XY);
                     // The header image comes from the page_image of the element selected by the
                     // list_pos extra, not from a row.
-                    ImageLoaderNew.getImLoader(context).DisplayImageBackground(temp, img);
+                    ImageLoaderNew.getImLoader(context).DisplayImageBackground(header_image, img);
                     new TypeDetermine(context, 1).drawerdata(doc, doc1, mMenuDrawer);
                     setheightvideo();
                     drwap.notifyDataSetChanged();
@@ -868,11 +868,10 @@ public class home extends Activity {
         }
 
         @Override
-        protected Bitmap doInBackground(Void... listlogo) {
+        protected Bitmap doInBackground(Void... params) {
             // Needs AppConstant.totaldata to be non-empty, so start this only after a load has
             // filled the list. get(0) throws otherwise.
-            String URl_img = AppConstant.totaldata.get(0).nav_image;
-            return loadImage(URl_img);
+            return loadImage(AppConstant.totaldata.get(0).nav_image);
         }
 
         @Override
@@ -883,7 +882,7 @@ public class home extends Activity {
             // A null bitmap or a failure in the resize is swallowed, and the icon is left as it
             // was.
             try {
-                BitmapDrawable testing = new BitmapDrawable(result);
+                BitmapDrawable drawable = new BitmapDrawable(result);
                 imgicon.setImageBitmap(result);
 
                 setheightvideo();
@@ -907,8 +906,7 @@ public class home extends Activity {
         protected Bitmap doInBackground(Void... v) {
             // img_title holds the image_splash_url value read during a load, so this must run
             // after one completes.
-            String URl_img = img_title;
-            return loadImage(URl_img);
+            return loadImage(img_title);
         }
 
         @Override
@@ -920,8 +918,8 @@ public class home extends Activity {
 
                 // The bitmap is set as the view background and then the header is re-sized.
                 // Failures are swallowed.
-                BitmapDrawable testing = new BitmapDrawable(result);
-                img.setBackgroundDrawable(testing);
+                BitmapDrawable drawable = new BitmapDrawable(result);
+                img.setBackgroundDrawable(drawable);
                 setheightvideo();
             } catch (Exception e) {
 

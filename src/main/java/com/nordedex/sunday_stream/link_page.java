@@ -184,7 +184,7 @@ public class link_page extends Activity {
 		Log.e("link_page class","link page pos>>"+position);
 		lst = (PullToRefreshListView) findViewById(R.id.list1_nv);
 		
-		show_all = (View) findViewById(R.id.show_all);
+		show_all = findViewById(R.id.show_all);
 		
 
 		listvideo11 = new ArrayList<HandleXML>();
@@ -296,17 +296,17 @@ public class link_page extends Activity {
 						String info1[] = data.split("=");
 						String body_tag = info1[0];//body
 						String data1 = info1[1];//textBody&subject
-						String subject_tag = info1[2];//the subject text
+						String subject_text = info1[2];//the subject text
 						
 						String final_data[] = data1.split("\\&");
 						String text_body = final_data[0];//the body text
-						String subject = final_data[1];//the word subject
+						String subject_tag = final_data[1];//the word subject
 						
 						final Intent email_send = new Intent(android.content.Intent.ACTION_SEND);
 						email_send.putExtra(
 								android.content.Intent.EXTRA_EMAIL, new String[] { email });
 						email_send.putExtra(
-								android.content.Intent.EXTRA_SUBJECT, subject_tag);
+								android.content.Intent.EXTRA_SUBJECT, subject_text);
 						email_send.putExtra(android.content.Intent.EXTRA_TEXT,
 								text_body);
 
@@ -398,8 +398,7 @@ public class link_page extends Activity {
 			InputStream in = conn.getInputStream();
 			// Decode the stream into a bitmap.
 
-			Bitmap bitmap = BitmapFactory.decodeStream(in);
-			return bitmap;
+			return BitmapFactory.decodeStream(in);
 
 		} catch (IOException e1) {
 			e1.printStackTrace();
@@ -453,16 +452,16 @@ public class link_page extends Activity {
 
 		@Override
 		protected File doInBackground(JSONArray... params) {
-			File json1 = null;
+			File file = null;
 
 			try {
-				json1 = downloadimage();
+				file = downloadimage();
 			} catch (Exception e) {
 				e.printStackTrace();
 
 			}
 
-			return json1;
+			return file;
 		}
 
 		@Override
@@ -510,11 +509,7 @@ public class link_page extends Activity {
 
 		@Override
 		protected Bitmap doInBackground(Void... params) {
-			Bitmap json1 = null;
-			String deal_image_url_backgroung = main_url;
-			json1 = loadImage(deal_image_url_backgroung);
-
-			return json1;
+			return loadImage(main_url);
 
 		}
 
@@ -603,8 +598,7 @@ public class link_page extends Activity {
 			db = factory.newDocumentBuilder();
 			InputSource is = new InputSource();
 			is.setCharacterStream(new StringReader(xml));
-			Document doc = db.parse(is);
-			return doc;
+			return db.parse(is);
 
 		} catch (ParserConfigurationException e) {
 			e.printStackTrace();
@@ -677,7 +671,7 @@ public class link_page extends Activity {
 		}
 
 		img.getLayoutParams().height = dimension;
-		ViewGroup.LayoutParams params = (android.view.ViewGroup.LayoutParams) videoView
+		ViewGroup.LayoutParams params = videoView
 				.getLayoutParams();
 		params.height = dimension;
 		params.width = dw;
@@ -695,7 +689,7 @@ public class link_page extends Activity {
 
 		show_all.setMinimumWidth(dw);
 
-		ViewGroup.LayoutParams params = (android.view.ViewGroup.LayoutParams) videoView
+		ViewGroup.LayoutParams params = videoView
 				.getLayoutParams();
 
 		int dimension = getWindowManager().getDefaultDisplay().getHeight() / 3;
@@ -718,7 +712,7 @@ public class link_page extends Activity {
 
 		mMenuDrawer.setTouchMode(MenuDrawer.TOUCH_MODE_FULLSCREEN);
 
-		ViewGroup.LayoutParams params = (android.view.ViewGroup.LayoutParams) videoView
+		ViewGroup.LayoutParams params = videoView
 				.getLayoutParams();
 
 		int dimension = getWindowManager().getDefaultDisplay().getHeight() / 3;
@@ -741,7 +735,7 @@ public class link_page extends Activity {
 		line.setVisibility(View.GONE);
 		show_all.setMinimumWidth(dw);
 
-		ViewGroup.LayoutParams params = (android.view.ViewGroup.LayoutParams) videoView
+		ViewGroup.LayoutParams params = videoView
 				.getLayoutParams();
 
 		params.height = dm;
@@ -763,7 +757,7 @@ public class link_page extends Activity {
 
 		show_all.setMinimumWidth(dw);
 
-		ViewGroup.LayoutParams params = (android.view.ViewGroup.LayoutParams) videoView
+		ViewGroup.LayoutParams params = videoView
 				.getLayoutParams();
 
 		params.height = dm;
@@ -783,7 +777,7 @@ public class link_page extends Activity {
 		show_all.setMinimumHeight(dm1);
 		show_all.setMinimumWidth(dw);
 
-		ViewGroup.LayoutParams params = (android.view.ViewGroup.LayoutParams) videoView
+		ViewGroup.LayoutParams params = videoView
 				.getLayoutParams();
 
 		params.height = dm1;
@@ -891,9 +885,9 @@ public class link_page extends Activity {
 					
 					//Lets try to find the page
 					
-					Element edd = pageDoc.getElementById(position);
-					String pageImage=XMLfunctions.getValue(edd, "page_image");
-					String pageDesc=XMLfunctions.getLinkText(edd, "page_description");
+					Element pageElement = pageDoc.getElementById(position);
+					String pageImage=XMLfunctions.getValue(pageElement, "page_image");
+					String pageDesc=XMLfunctions.getLinkText(pageElement, "page_description");
 					
 					for (int i = 0; i < node_array.getLength(); i++) {
 						Element ele = (Element) node_array.item(i);
@@ -927,11 +921,11 @@ public class link_page extends Activity {
 					descriptionTextView.setText(pageDesc);
 					descriptionTextView.setTextColor(Color.parseColor("#" + fetched_color_articles_text));
 					
-					Element dht = (Element) doc1.getElementsByTagName("nav_1")
+					Element navElement = (Element) doc1.getElementsByTagName("nav_1")
 							.item(0);
 
-					image_logo_url = XMLfunctions.getValue(dht, "nav_image");
-					main_url = XMLfunctions.getValue(dht, "image_splash_url");
+					image_logo_url = XMLfunctions.getValue(navElement, "nav_image");
+					main_url = XMLfunctions.getValue(navElement, "image_splash_url");
 
 				
 
