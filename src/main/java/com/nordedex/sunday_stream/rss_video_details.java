@@ -189,7 +189,7 @@ public class rss_video_details extends Activity {
 		videoview = (CustomVideoView) findViewById(R.id.video_View);
 		show_all = (FrameLayout) findViewById(R.id.show_all);
 		imggeloder = new ImageLoader(con);
-		topbar = (View) findViewById(R.id.mytopbar);
+		topbar = findViewById(R.id.mytopbar);
 		spinner = (Spinner) findViewById(R.id.spinner);
 
 		String app_main_image = base.AppConstant.app_main_image;
@@ -254,12 +254,12 @@ public class rss_video_details extends Activity {
 						videoview.setVisibility(View.GONE);
 					}
 					progressBar.setVisibility(View.VISIBLE);
-					String[] ss = vidOrignal.split("\\/");
+					String[] segments = vidOrignal.split("\\/");
 					String vidId = "";
-					Log.e("arraylenth", ">>" + ss.length);
+					Log.e("arraylenth", ">>" + segments.length);
 					// The video id is the last path segment
-					for (int j = 0; j < ss.length; j++) {
-						vidId = ss[j];
+					for (int j = 0; j < segments.length; j++) {
+						vidId = segments[j];
 					}
 					String nwURLDynamic = "http://player.vimeo.com/video/" + vidId+ "?player_id=player&autoplay=1&title=0&byline=0&portrait=0&api=1&maxheight=480&maxwidth=800";
 					Log.e("Play url", "" + nwURLDynamic);
@@ -329,10 +329,10 @@ public class rss_video_details extends Activity {
 	}
 
 	private void updateUI() {
-		int first= videoview.getCurrentPosition();
+		int currentPosition= videoview.getCurrentPosition();
 
-		Log.e("Current Duration", ">>>" + first);
-		Log.e("progress", ">>>" + (first* 100 / duration_vv));
+		Log.e("Current Duration", ">>>" + currentPosition);
+		Log.e("progress", ">>>" + (currentPosition* 100 / duration_vv));
 
 	}
 
@@ -452,16 +452,15 @@ public class rss_video_details extends Activity {
 				Node nodes = group.item(s);
 				if (nodes.getNodeType() == Node.ELEMENT_NODE) {
 					Element elements = (Element) nodes;
-					NodeList list2 = elements.getElementsByTagName("media:thumbnail");
+					NodeList thumbnails = elements.getElementsByTagName("media:thumbnail");
 
-					url_image = ((Element) list2.item(0)).getAttribute("url");
+					url_image = ((Element) thumbnails.item(0)).getAttribute("url");
 
-					Log.e("NodeName:", list2.item(0).getNodeName());
+					Log.e("NodeName:", thumbnails.item(0).getNodeName());
 				}
 
 			}
-			Rss_Video_HandleXML dd = new Rss_Video_HandleXML(title, link, description, pub_date, url_image);
-			rss.add(dd);
+			rss.add(new Rss_Video_HandleXML(title, link, description, pub_date, url_image));
 		}
 	}
 
@@ -479,17 +478,16 @@ public class rss_video_details extends Activity {
 				Node nodes = group.item(s);
 				if (nodes.getNodeType() == Node.ELEMENT_NODE) {
 					Element elements = (Element) nodes;
-					NodeList list2 = elements.getElementsByTagName("media:thumbnail");
+					NodeList thumbnails = elements.getElementsByTagName("media:thumbnail");
 
-					url_image = ((Element) list2.item(0)).getAttribute("url");
-					Log.e("NodeName:", list2.item(0).getNodeName());
-					NodeList list3 = elements.getElementsByTagName("media:content");
-					link = ((Element) list3.item(0)).getAttribute("url");
+					url_image = ((Element) thumbnails.item(0)).getAttribute("url");
+					Log.e("NodeName:", thumbnails.item(0).getNodeName());
+					NodeList contents = elements.getElementsByTagName("media:content");
+					link = ((Element) contents.item(0)).getAttribute("url");
 				}
 
 			}
-			Rss_Video_HandleXML dd = new Rss_Video_HandleXML(title, link, description, pub_date, url_image);
-			rss.add(dd);
+			rss.add(new Rss_Video_HandleXML(title, link, description, pub_date, url_image));
 
 		}
 	}
@@ -519,13 +517,12 @@ public class rss_video_details extends Activity {
 
 	// Takes the part after "v/" up to any query string
 	public static String getYoutubeID(String url) {
-		String[] str2 = url.split("v/");
-		for (int i = 0; i < str2.length; i++) {
-			Log.e(url, str2[i]);
+		String[] parts = url.split("v/");
+		for (int i = 0; i < parts.length; i++) {
+			Log.e(url, parts[i]);
 		}
-		String str3 = str2[1];
-		String str4 = str3.split("\\?")[0];
-		return str4;
+		String idAndQuery = parts[1];
+		return idAndQuery.split("\\?")[0];
 	}
 
 	public Document getXmlFromString(String xmlAsString) {
@@ -585,8 +582,8 @@ public class rss_video_details extends Activity {
 
 	@SuppressWarnings("deprecation")
 	public void setheightvideo() {
-		int w = getWindowManager().getDefaultDisplay().getHeight();
-		int h = (w / 3);
+		int screenHeight = getWindowManager().getDefaultDisplay().getHeight();
+		int h = (screenHeight / 3);
 		int inch = getWindowManager().getDefaultDisplay().getHeight();
 		int density = getWindowManager().getDefaultDisplay().getHeight();
 		int screenWidth = getWindowManager().getDefaultDisplay().getWidth();
@@ -706,8 +703,8 @@ public class rss_video_details extends Activity {
 
 	@SuppressWarnings("deprecation")
 	public void setheightvideoview() {
-		int w = getWindowManager().getDefaultDisplay().getHeight();
-		int h = (w / 3);
+		int screenHeight = getWindowManager().getDefaultDisplay().getHeight();
+		int h = (screenHeight / 3);
 		int screenWidth = getWindowManager().getDefaultDisplay().getWidth();
 		img.setMinimumHeight(h);
 		show_all.setMinimumWidth(screenWidth);
@@ -996,12 +993,12 @@ public class rss_video_details extends Activity {
 			mWebView.setLayoutParams(paramss1);
 			topbar.setVisibility(View.GONE);
 
-			mWebView.setSystemUiVisibility(4);
+			mWebView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 
-			if (Build.VERSION.SDK_INT < 16) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 				getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			} else {
-				int uiOptions = 4;
+				int uiOptions = View.SYSTEM_UI_FLAG_FULLSCREEN;
 
 				getWindow().getDecorView().setSystemUiVisibility(uiOptions);
 			}

@@ -145,8 +145,7 @@ public class rss_video_new extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			int c = getResources().getConfiguration().orientation;
-			if (c == Configuration.ORIENTATION_LANDSCAPE) {
+			if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 				// Back only leaves full screen; the screen stays open.
@@ -189,7 +188,7 @@ public class rss_video_new extends Activity {
 		show_all = (FrameLayout) findViewById(R.id.show_all);
 		
 		imggeloder = new ImageLoader(con);
-		topbar = (View) findViewById(R.id.mytopbar);
+		topbar = findViewById(R.id.mytopbar);
 	
 		spinner = (Spinner) findViewById(R.id.spinner);
 
@@ -197,7 +196,7 @@ public class rss_video_new extends Activity {
 		Log.e("app main image","" + app_main_image);
 		mWebView = (WebView) findViewById(R.id.mWebView);
 		progressBar=(ProgressBar)findViewById(R.id.progressbar);
-		progressBar.setBackgroundColor(0);
+		progressBar.setBackgroundColor(Color.TRANSPARENT);
 		hasWebView();
 		Window window = getWindow();
 		window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -228,8 +227,7 @@ public class rss_video_new extends Activity {
 			@Override
 			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 
-				background1 rss = new background1(true);
-				rss.execute();
+				new background1(true).execute();
 			}
 		});
 		
@@ -305,11 +303,10 @@ public class rss_video_new extends Activity {
 					mWebView.setWebChromeClient(new WebChromeClient() {
 					});
 					Log.e("video url", temp_link);
-					String hhh = getYoutubeID(temp_link);
-					Log.e("video url", hhh + temp_link);
-					String vid = hhh;
-					getHTML(vid);
-					mWebView.loadUrl("http://www.youtube.com/embed/" + hhh);
+					String videoId = getYoutubeID(temp_link);
+					Log.e("video url", videoId + temp_link);
+					getHTML(videoId);
+					mWebView.loadUrl("http://www.youtube.com/embed/" + videoId);
 
 				}
 			}
@@ -460,7 +457,7 @@ public class rss_video_new extends Activity {
 			Log.e("pagetype",""+description);
 			pub_date = XMLfunctions.getValue(e, "pubDate");
 			Log.e("nav_image_icon", ""+pub_date);
-			group = ((Element) e).getElementsByTagName("media:content");
+			group = e.getElementsByTagName("media:content");
 		
 		  for (int j = 0; j < group.getLength(); j++) {
 		    Node item = group.item(j);
@@ -490,7 +487,7 @@ public class rss_video_new extends Activity {
 			     title = XMLfunctions.getValue(e, "title");
 			     description = XMLfunctions.getValue(e, "description");
 			     pub_date = XMLfunctions.getValue(e, "pubDate");
-			     group = ((Element) e).getElementsByTagName("media:group");
+			     group = e.getElementsByTagName("media:group");
 			  
 			  for (int j = 0; j < group.getLength(); j++) {
 			    Node item = group.item(j);
@@ -617,11 +614,11 @@ public class rss_video_new extends Activity {
 		Log.e("after size device", "after>>>>>>" + k);
 		img.setMinimumHeight(k);
 		show_all.setMinimumWidth(w);
-		ViewGroup.LayoutParams param = (android.view.ViewGroup.LayoutParams) img
+		ViewGroup.LayoutParams param = img
 				.getLayoutParams();
 		param.height = k;
 		img.setLayoutParams(param);
-		ViewGroup.LayoutParams param1 = (android.view.ViewGroup.LayoutParams) show_all
+		ViewGroup.LayoutParams param1 = show_all
 				.getLayoutParams();
 		param1.height = k;
 		show_all.setLayoutParams(param1);
@@ -637,7 +634,7 @@ public class rss_video_new extends Activity {
 		list11.setVisibility(View.VISIBLE);
 		line.setVisibility(View.VISIBLE);
 		show_all.setMinimumWidth(w);
-		ViewGroup.LayoutParams param = (android.view.ViewGroup.LayoutParams) videoview
+		ViewGroup.LayoutParams param = videoview
 				.getLayoutParams();
 		int h = getWindowManager().getDefaultDisplay().getHeight() / 3;
 		show_all.setMinimumWidth(w);
@@ -654,10 +651,10 @@ public class rss_video_new extends Activity {
 		int w = getWindowManager().getDefaultDisplay().getWidth();
 		line.setVisibility(View.VISIBLE);
 		show_all.setMinimumWidth(w);
-		ViewGroup.LayoutParams param = (android.view.ViewGroup.LayoutParams) videoview
+		ViewGroup.LayoutParams param = videoview
 				.getLayoutParams();
 		int h = getWindowManager().getDefaultDisplay().getHeight() / 3;
-		ViewGroup.LayoutParams param1 = (android.view.ViewGroup.LayoutParams) img
+		ViewGroup.LayoutParams param1 = img
 				.getLayoutParams();
 		param1.height = h;
 		show_all.setMinimumWidth(w);
@@ -675,7 +672,7 @@ public class rss_video_new extends Activity {
 		int w = getWindowManager().getDefaultDisplay().getWidth();
 		line.setVisibility(View.GONE);
 		show_all.setMinimumWidth(w);
-		ViewGroup.LayoutParams param = (android.view.ViewGroup.LayoutParams) videoview
+		ViewGroup.LayoutParams param = videoview
 				.getLayoutParams();
 
 		param.height = h;
@@ -688,13 +685,13 @@ public class rss_video_new extends Activity {
 	public void SetViewfullConfig() {
 		int h = getWindowManager().getDefaultDisplay().getHeight();
 		int w = getWindowManager().getDefaultDisplay().getWidth();
-		ViewGroup.LayoutParams param2 = (android.view.ViewGroup.LayoutParams) img
+		ViewGroup.LayoutParams param2 = img
 				.getLayoutParams();
 
 		param2.height = h;
 		line.setVisibility(View.GONE);
 		show_all.setMinimumWidth(w);
-		ViewGroup.LayoutParams param = (android.view.ViewGroup.LayoutParams) videoview
+		ViewGroup.LayoutParams param = videoview
 				.getLayoutParams();
 
 		param.height = h;
@@ -713,7 +710,7 @@ public class rss_video_new extends Activity {
 		show_all.setMinimumHeight(h);
 
 		show_all.setMinimumWidth(w);
-		ViewGroup.LayoutParams param = (android.view.ViewGroup.LayoutParams) videoview
+		ViewGroup.LayoutParams param = videoview
 				.getLayoutParams();
 
 		param.height = h;
@@ -737,7 +734,7 @@ public class rss_video_new extends Activity {
 		} else if (h1 > 1024) {
 			sizeDevice = 2;
 		}
-		ViewGroup.LayoutParams param = (android.view.ViewGroup.LayoutParams) videoview
+		ViewGroup.LayoutParams param = videoview
 				.getLayoutParams();
 		param.height = h;
 		param.width = w;
@@ -745,9 +742,9 @@ public class rss_video_new extends Activity {
 
 	}
 	
-	public String getHTML(String url) {
+	public String getHTML(String videoId) {
 		String html = "<iframe class=\"youtube-player\" style=\"border: 0; width: 100%; height: 95%;padding:0px; margin:0px\" id=\"ytplayer\" type=\"text/html\" src=\"http://www.youtube.com/embed/"
-				+ url
+				+ videoId
 				+ "?fs=0\" frameborder=\"0\" allowfullscreen autobuffer controls onclick=\"this.play()\">\n"
 				+ "</iframe>\n";
 		return html;
@@ -806,27 +803,27 @@ public class rss_video_new extends Activity {
 	}
 
 	
-	void initListOrWeb(BibleGetter2 list) {
+	void initListOrWeb(BibleGetter2 bibleGetter) {
 
-		if (list.getRowType().equalsIgnoreCase(TypeDetermine.WEBVIEW)) {
+		if (bibleGetter.getRowType().equalsIgnoreCase(TypeDetermine.WEBVIEW)) {
 			innerWebView.setVisibility(View.VISIBLE);
 			list11.setVisibility(View.GONE);
 			innerWebView.clearView();
 			innerWebView.setVisibility(View.VISIBLE);
-			if (list.getRowWebviewUrl().equalsIgnoreCase("")
-					|| list.getRowWebviewUrl().equalsIgnoreCase("null")
-					|| list.getRowWebviewUrl().equalsIgnoreCase(null)) {
+			if (bibleGetter.getRowWebviewUrl().equalsIgnoreCase("")
+					|| bibleGetter.getRowWebviewUrl().equalsIgnoreCase("null")
+					|| bibleGetter.getRowWebviewUrl().equalsIgnoreCase(null)) {
 				Intent i = new Intent(android.content.Intent.ACTION_VIEW, 
-						Uri.parse(list.getRowExternalUrl()));
+						Uri.parse(bibleGetter.getRowExternalUrl()));
 				con.startActivity(i);
 			} else {
 				MyWebViewClient webViewClient = new MyWebViewClient(con);
 				innerWebView.setWebViewClient(webViewClient);
-				innerWebView.loadUrl(list.getRowWebviewUrl());
+				innerWebView.loadUrl(bibleGetter.getRowWebviewUrl());
 			}
 		} else {
 			innerWebView.setVisibility(View.GONE);
-			   rss_App = new rss_video_details_adapter(con, list.getVideoList());
+			   rss_App = new rss_video_details_adapter(con, bibleGetter.getVideoList());
 			   list11.onRefreshComplete();
 			   rss_App.notifyDataSetChanged();
 			   list11.setAdapter(rss_App);
@@ -1067,8 +1064,7 @@ public class rss_video_new extends Activity {
 					img.setScaleType(ImageView.ScaleType.FIT_XY);
 					ImageLoaderNew.getImLoader(con).DisplayImageBackground(temp_image, img);
 	                
-					background1 rss = new background1(true);
-					rss.execute();
+					new background1(true).execute();
 				}
 
 			} catch (Exception e) {
@@ -1136,14 +1132,14 @@ public class rss_video_new extends Activity {
 			int w = getWindowManager().getDefaultDisplay().getWidth();
 
 			show_all.setMinimumWidth(w);
-			ViewGroup.LayoutParams param1 = (android.view.ViewGroup.LayoutParams) mWebView
+			ViewGroup.LayoutParams param1 = mWebView
 					.getLayoutParams();
 			param1.height = h;
 			param1.width = w;
 			mWebView.setLayoutParams(param1);
 			topbar.setVisibility(View.GONE);
 			mWebView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
-			if (Build.VERSION.SDK_INT < 16) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 				getWindow().setFlags(
 						WindowManager.LayoutParams.FLAG_FULLSCREEN,
 						WindowManager.LayoutParams.FLAG_FULLSCREEN);

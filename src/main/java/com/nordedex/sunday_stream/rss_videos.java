@@ -271,7 +271,7 @@ public class rss_videos extends Activity {
     //Sharedpreference
     public void Clear_FirstActivity() {
         // Removes every key in the "userget" file; commit writes synchronously.
-        SharedPreferences shr = getSharedPreferences("userget", 0);
+        SharedPreferences shr = getSharedPreferences("userget", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shr.edit();
         editor.clear();
         editor.commit();
@@ -356,8 +356,8 @@ public class rss_videos extends Activity {
     public String fetchData(){
         builder = new StringBuilder();
         reader = null;
-        String jsonstring = null;
-        SharedPreferences sharePrefGet = getSharedPreferences(AppConstant.sp_name, 0);
+        String xmlString = null;
+        SharedPreferences sharePrefGet = getSharedPreferences(AppConstant.sp_name, Context.MODE_PRIVATE);
         // A missing key yields the text "null", which new URL rejects, so the method returns null
         // like any other failure.
         AppConstant.xml_url = sharePrefGet.getString(AppConstant.sp_login, "null");
@@ -377,11 +377,11 @@ public class rss_videos extends Activity {
             while ((line = reader.readLine()) != null) {
                 builder.append(line);
             }
-            jsonstring = builder.toString();
+            xmlString = builder.toString();
         }catch (Exception e){
             e.printStackTrace();
         }
-        return jsonstring;
+        return xmlString;
     }
 
 
@@ -393,7 +393,7 @@ public class rss_videos extends Activity {
     public String getXmlFromUrl() {
         builder = new StringBuilder();
         reader = null;
-        String jsonstring = null;
+        String xmlString = null;
 
         try {
             URL url = new URL(AppConstant.xml_url);
@@ -405,7 +405,7 @@ public class rss_videos extends Activity {
             while ((line = reader.readLine()) != null) {
                 builder.append(line);
             }
-            jsonstring = builder.toString();
+            xmlString = builder.toString();
         }catch (Exception e){
 
             AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -427,7 +427,7 @@ public class rss_videos extends Activity {
             alert.show();
 
         }
-        return jsonstring;
+        return xmlString;
     }
 
 
@@ -628,8 +628,7 @@ public class rss_videos extends Activity {
         @Override
         protected Bitmap doInBackground(Void...params) {
 
-            Bitmap bitmap = loadImage(image_logo_url);
-            return bitmap;
+            return loadImage(image_logo_url);
         }
 
 
@@ -660,10 +659,7 @@ public class rss_videos extends Activity {
 
             // main_url comes from nav_1's image_splash_url, so this task only has a URL after
             // background has finished a load.
-            String img_url = main_url ;
-            Bitmap bitmap = loadImage(img_url);
-
-            return bitmap;
+            return loadImage(main_url);
         }
 
 
@@ -693,14 +689,14 @@ public class rss_videos extends Activity {
 
         @Override
         protected File doInBackground(JSONArray...params) {
-            File bitmap = null;
+            File file = null;
             try {
-                bitmap = downloadimage();
+                file = downloadimage();
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            return bitmap;
+            return file;
         }
 
 
@@ -757,8 +753,7 @@ public class rss_videos extends Activity {
             isShown = false;
             dialog.cancel();
         }
-        // 2 and 1 are Configuration.ORIENTATION_LANDSCAPE and ORIENTATION_PORTRAIT.
-        if (newConfig.orientation == 2) {
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             int height = getWindowManager().getDefaultDisplay().getHeight();
             int width = getWindowManager().getDefaultDisplay().getWidth();
             img.setMinimumHeight(height);
@@ -767,7 +762,7 @@ public class rss_videos extends Activity {
 
             SetViewfullConfig();
 
-        } else if (newConfig.orientation == 1) {
+        } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             int height = getWindowManager().getDefaultDisplay().getHeight() / 3;
             int width = getWindowManager().getDefaultDisplay().getWidth();
             img.setMinimumHeight(height);
@@ -784,7 +779,7 @@ public class rss_videos extends Activity {
         int width = getWindowManager().getDefaultDisplay().getWidth(); // deprecated
 
         int i = getWindowManager().getDefaultDisplay().getHeight();
-        int objt = getWindowManager().getDefaultDisplay().getHeight();
+        int displayHeight = getWindowManager().getDefaultDisplay().getHeight();
 
         // Buckets the full display height: up to 800 gives 0, 801 to 1024 gives 1, above 1024
         // gives 2.
@@ -928,7 +923,7 @@ public class rss_videos extends Activity {
                 // opened with ACTION_VIEW. A bad URI or no app to handle it is logged and ignored.
                 try {
                     String external_url  = listvideo_drawer.get(position).getExternal_url();
-                    context.startActivity(new Intent("android.intent.action.VIEW",
+                    context.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse(external_url)));
                 }catch (Exception ex){
                     ex.printStackTrace();

@@ -243,11 +243,11 @@ public class videos_playlist extends Activity {
 		super.onCreate(savedInstanceState);
 		this.context = this;
 		int dWidth = getWindowManager().getDefaultDisplay().getWidth();
-		int dWidth2 = dWidth - (dWidth / 5);
+		int menuWidth = dWidth - (dWidth / 5);
 		mMenuDrawer = MenuDrawer.attach(this, MenuDrawer.Type.BEHIND, Position.RIGHT);
 		mMenuDrawer.setContentView(R.layout.playlist_videos);
 		mMenuDrawer.setMenuView(R.layout.siding_menu);
-		mMenuDrawer.setMenuSize(dWidth2);
+		mMenuDrawer.setMenuSize(menuWidth);
 		mMenuDrawer.setOffsetMenuEnabled(false);
 			
 		position = getIntent().getStringExtra("list_pos");
@@ -268,7 +268,7 @@ public class videos_playlist extends Activity {
 		webview = (WebView) findViewById(R.id.Webview_details);
 		imagemenu = (ImageView) findViewById(R.id.imagemenu);
 		about_txt = (TextView) findViewById(R.id.about_txt);
-		topbar = (View) findViewById(R.id.myTopBar);
+		topbar = findViewById(R.id.myTopBar);
 		views = new View[] { name, list1, lst, spinner, line, webview, imagemenu, about_txt, topbar, };
 		imagemenu.setOnClickListener(new OnClickListener() {
 			@Override
@@ -344,7 +344,7 @@ public class videos_playlist extends Activity {
 				setDuration();
 				Log.e("Pause!", "pause!");
 				mVideoPauseState = true;
-				updateUI();
+				getCurrentSecondString();
 				sendFirebaseEvent("pause");
 				 if(timer != null){
 			    	  timer.cancel();
@@ -376,7 +376,7 @@ public class videos_playlist extends Activity {
 		
 		new SendEvent().execute(mEventName,type,videoName,videoPrice);
 		
-		String url = setEventSyncUrl(type,updateUI());
+		String url = setEventSyncUrl(type,getCurrentSecondString());
 		if(urlCallCheck.equalsIgnoreCase("1")){
 			new EventSync() {
 				
@@ -417,7 +417,7 @@ public class videos_playlist extends Activity {
 	public void sendPlayingSeverEvent(){
 		if(urlCallCheck.equalsIgnoreCase("1")){
 			if(videoView.isPlaying()){
-			String url = setEventSyncUrl("playing",updateUI());
+			String url = setEventSyncUrl("playing",getCurrentSecondString());
 			new EventSync() {
 				protected void onPostExecute(String result) {
 				super.onPostExecute(result);
@@ -453,7 +453,7 @@ public class videos_playlist extends Activity {
 	private void setDuration(){
 		duration_vv = videoView.getDuration();
 	}
-	private String updateUI(){
+	private String getCurrentSecondString(){
 		 return getSecondString(videoView.getCurrentPosition());
 	}
 	public void getEventXmlData(Element element){
@@ -508,20 +508,20 @@ public class videos_playlist extends Activity {
 	
 	
 	public void Clear_FirstActivity() {
-		SharedPreferences settings = getSharedPreferences("userget", 0);
+		SharedPreferences settings = getSharedPreferences("userget", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.clear();
 		editor.commit();
 	}
 
-	public void DailogCopyOrDelete(int listposition, int one, int two) {
+	public void DailogCopyOrDelete(int listposition, int x, int y) {
 		dialog = new Dialog(context);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dailogcopyordelete);
 		dialog.getWindow().setLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-		TextView txtcopy = (TextView) dialog.findViewById(R.id.highbtn);
-		TextView txtdelet = (TextView) dialog.findViewById(R.id.mediumbtn);
+		TextView txthigh = (TextView) dialog.findViewById(R.id.highbtn);
+		TextView txtmedium = (TextView) dialog.findViewById(R.id.mediumbtn);
 		TextView txtlow = (TextView) dialog.findViewById(R.id.lowbtn);
 
 		if (listvideo11.get(list_postiton).getvideourl().equalsIgnoreCase("")
@@ -533,16 +533,16 @@ public class videos_playlist extends Activity {
 		if (listvideo11.get(list_postiton).getVideo_url_medium().equalsIgnoreCase("")
 				|| listvideo11.get(list_postiton).getVideo_url_medium().equalsIgnoreCase("null")
 				|| listvideo11.get(list_postiton).getVideo_url_medium().equalsIgnoreCase(null)) {
-			txtdelet.setVisibility(View.GONE);
+			txtmedium.setVisibility(View.GONE);
 
 		}
 		if (listvideo11.get(list_postiton).getVideo_url_high().equalsIgnoreCase("")
 				|| listvideo11.get(list_postiton).getVideo_url_high().equalsIgnoreCase("null")
 				|| listvideo11.get(list_postiton).getVideo_url_high().equalsIgnoreCase(null)) {
-			txtcopy.setVisibility(View.GONE);
+			txthigh.setVisibility(View.GONE);
 
 		}
-		txtcopy.setOnClickListener(new OnClickListener() {
+		txthigh.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				String url = listvideo11.get(list_postiton).getVideo_url_high();
@@ -551,7 +551,7 @@ public class videos_playlist extends Activity {
 				dialog.cancel();
 			}
 		});
-		txtdelet.setOnClickListener(new OnClickListener() {
+		txtmedium.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				String url = listvideo11.get(list_postiton).getVideo_url_medium();
@@ -572,8 +572,8 @@ public class videos_playlist extends Activity {
 		WindowManager.LayoutParams wmlp = dialog.getWindow().getAttributes();
 
 		wmlp.gravity = Gravity.TOP | Gravity.LEFT;
-		wmlp.x = one; // x position
-		wmlp.y = two + 10; // y position
+		wmlp.x = x; // x position
+		wmlp.y = y + 10; // y position
 		isShown = true;
 		dialog.show();
 
@@ -811,8 +811,8 @@ public class videos_playlist extends Activity {
 		private Document doc2;
 		private String exRowTitle="";
 		private boolean getXml ;
-		public background(boolean isRefresh2){
-			getXml = isRefresh2;
+		public background(boolean isRefresh){
+			getXml = isRefresh;
 		}
 
 		@Override
@@ -827,9 +827,7 @@ public class videos_playlist extends Activity {
 
 		@Override
 		protected String doInBackground(Void... arg0) {
-			String linkxml;
-			linkxml=(getXml)?fetchData():(AppConstant.xml!=null)?AppConstant.xml:fetchData();
-			return linkxml;
+			return (getXml)?fetchData():(AppConstant.xml!=null)?AppConstant.xml:fetchData();
 		}
 
 		@SuppressLint("NewApi")
@@ -841,34 +839,34 @@ public class videos_playlist extends Activity {
 			doc1 = getXmlFromString(result);
 			doc2 = getXmlFromString(result);
 			
-			Element ele1 = (Element) doc.getElementsByTagName("response").item(0);
-			boolean statuss = !XMLfunctions.getValue(ele1, "status").equalsIgnoreCase("0");
+			Element response = (Element) doc.getElementsByTagName("response").item(0);
+			boolean statuss = !XMLfunctions.getValue(response, "status").equalsIgnoreCase("0");
 			if (statuss) {
 				if (headerList.size() > 0) {
 					headerList.clear();
 				}
 				try{
-				Element ele3 = doc2.getElementById(position);
-   			 	NodeList nodel_menu2 = ele3.getElementsByTagName("nav_below_player");
-   			 for (int l2 = 0; l2 < nodel_menu2.getLength(); l2++) {
-					Element etil2 = (Element) nodel_menu2.item(l2);
-					String refar = etil2.getAttribute("id");
-					Element et2 = doc2.getElementById(refar);
-					String page_type = XMLfunctions.getValue(et2, "page_type");
-  	            	String title = XMLfunctions.getValue(et2, "title");
-					String webview_url = XMLfunctions.getValue(et2, "webview_url");
-					String nav_image = XMLfunctions.getValue(et2,"nav_image");
-					String external_Url = XMLfunctions.getValue(et2, "external_url");
+				Element pageElement = doc2.getElementById(position);
+   			 	NodeList belowPlayerNodes = pageElement.getElementsByTagName("nav_below_player");
+   			 for (int l2 = 0; l2 < belowPlayerNodes.getLength(); l2++) {
+					Element navRef = (Element) belowPlayerNodes.item(l2);
+					String refar = navRef.getAttribute("id");
+					Element subPage = doc2.getElementById(refar);
+					String page_type = XMLfunctions.getValue(subPage, "page_type");
+  	            	String title = XMLfunctions.getValue(subPage, "title");
+					String webview_url = XMLfunctions.getValue(subPage, "webview_url");
+					String nav_image = XMLfunctions.getValue(subPage,"nav_image");
+					String external_Url = XMLfunctions.getValue(subPage, "external_url");
 					
 					if (page_type.equalsIgnoreCase(TypeDetermine.WEBVIEW)) {
-						List<HandleXML> list4 = new ArrayList<HandleXML>();
-  	            		list4.add(new HandleXML(page_type, title, nav_image, webview_url, external_Url, "true", ""));
-  	            		BibleGetter bible_td = new BibleGetter(page_type, title, webview_url, nav_image, external_Url, true, list4);
+						List<HandleXML> webList = new ArrayList<HandleXML>();
+  	            		webList.add(new HandleXML(page_type, title, nav_image, webview_url, external_Url, "true", ""));
+  	            		BibleGetter bible_td = new BibleGetter(page_type, title, webview_url, nav_image, external_Url, true, webList);
   	            		headerList.add(bible_td);
 					}else if(page_type.equalsIgnoreCase(TypeDetermine.SUNS_VIDEO_SUB_TYPE)){
-						NodeList nList2 = ele3.getElementsByTagName("video");
-  	            		List<HandleXML> list3 = fetchVideoList(nList2, false);
-						BibleGetter bible_td = new BibleGetter(page_type, title, webview_url, nav_image, external_Url,false, list3);
+						NodeList videoNodes = pageElement.getElementsByTagName("video");
+  	            		List<HandleXML> videoList = fetchVideoList(videoNodes, false);
+						BibleGetter bible_td = new BibleGetter(page_type, title, webview_url, nav_image, external_Url,false, videoList);
 						headerList.add(bible_td);
 					}
    			 	 }
@@ -898,8 +896,7 @@ public class videos_playlist extends Activity {
 				imageLoader.DisplayImageBackground( AppConstant.app_main_image, img);
 				setheightvideo();
    	            
-				TypeDetermine tdObj1 = new TypeDetermine(context, 1);
-   				tdObj1.drawerdata(doc, doc1, mMenuDrawer);
+				new TypeDetermine(context, 1).drawerdata(doc, doc1, mMenuDrawer);
    				}catch(Exception ex){
    					ex.printStackTrace();
    				}
@@ -1033,16 +1030,16 @@ public class videos_playlist extends Activity {
 
 		} catch (Exception e) {
 
-			AlertDialog.Builder builder2 = new AlertDialog.Builder(context);
-			builder2.setMessage("Connection Not Responding").setCancelable(false).setPositiveButton("ok",
+			AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
+			alertBuilder.setMessage("Connection Not Responding").setCancelable(false).setPositiveButton("ok",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int id) {
 
 							finish();
 						}
 					});
-			AlertDialog alertlogout = builder2.create();
-			alertlogout.show();
+			AlertDialog connectionAlert = alertBuilder.create();
+			connectionAlert.show();
 		}
 		return null;
 	}
@@ -1092,7 +1089,7 @@ public class videos_playlist extends Activity {
 			webview.setVisibility(View.GONE);
 			webview.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 			// Code for Hide the Status Bar.
-			if (Build.VERSION.SDK_INT < 16) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 				getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 						WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			} else {
@@ -1253,10 +1250,10 @@ public class videos_playlist extends Activity {
 			video_url_high = XMLfunctions.getValue(el, "m3u8_url_high_quality");
 			String ga_eventLabel = XMLfunctions.getValue(el, "ga_eventLabel");
 			String ga_eventValue = XMLfunctions.getValue(el, "ga_eventValue");
-			String m3u8_url_medium_quality = XMLfunctions.getValue(el, "live_stats_web_services_location_id");
-			String m3u8_url_high_quality = XMLfunctions.getValue(el, "live_stats_web_services_video_id");
+			String location_id = XMLfunctions.getValue(el, "live_stats_web_services_location_id");
+			String video_id = XMLfunctions.getValue(el, "live_stats_web_services_video_id");
 			listTemp.add(new HandleXML(title, image_url, date, duration, video_url,
-					video_url_medi, video_url_high, ga_eventLabel, ga_eventValue , m3u8_url_medium_quality , m3u8_url_high_quality));
+					video_url_medi, video_url_high, ga_eventLabel, ga_eventValue , location_id , video_id));
 		}
 		return listTemp;
 	}

@@ -111,7 +111,7 @@ private HandleXML obj;
 					.getInt(STATE_ACTIVE_VIEW_ID);
 		}
 		
-		WindowManager wm = (WindowManager) getWindowManager();
+		WindowManager wm = getWindowManager();
 		int wi = wm.getDefaultDisplay().getWidth(); // deprecated
 		int px = wi / 5;
 		int devisible = wi - px;
