@@ -340,8 +340,8 @@ public class rss_audio extends Activity {
 			return file;
 		}
 
-		protected void onPostExecute(File poster) {
-			super.onPostExecute(poster);
+		protected void onPostExecute(File result) {
+			super.onPostExecute(result);
 
 		}
 	}
@@ -351,18 +351,18 @@ public class rss_audio extends Activity {
 
 		try {
 			File root = Environment.getExternalStorageDirectory();
-			File dir;
+			File imageFile;
 
 			// The file is named after the app and always replaced, so only the latest download is
 			// kept. It holds the image_loading_320x480_url image.
-			dir = new File(root, AppConstant.app_name + ".png");
-			if (dir.exists()) {
-				dir.delete();
+			imageFile = new File(root, AppConstant.app_name + ".png");
+			if (imageFile.exists()) {
+				imageFile.delete();
 
 			}
-			dir.createNewFile();
+			imageFile.createNewFile();
 
-			FileOutputStream fileOutput = new FileOutputStream(dir);
+			FileOutputStream fileOutput = new FileOutputStream(imageFile);
 			URL url = new URL(image_loading_320x480_url);
 			HttpURLConnection urlConnection = (HttpURLConnection) url
 					.openConnection();
@@ -380,7 +380,7 @@ public class rss_audio extends Activity {
 			}
 			fileOutput.close();
 
-			return dir;
+			return imageFile;
 
 		} catch (Exception e) {
 
@@ -397,19 +397,17 @@ public class rss_audio extends Activity {
 
 		@Override
 		protected Bitmap doInBackground(Void... arg0) {
-			String image_url = image_logo_url;
-			Bitmap bitmap = loadImage(image_url);
-			return bitmap;
+			return loadImage(image_logo_url);
 		}
 
-		protected void onPostExecute(Bitmap poster) {
-			super.onPostExecute(poster);
+		protected void onPostExecute(Bitmap result) {
+			super.onPostExecute(result);
 
 			try {
 				// A null bitmap or an unmeasured view ends here silently; the try block swallows
 				// every exception.
-				BitmapDrawable background = new BitmapDrawable(poster);
-				imgicon.setImageBitmap(poster);
+				BitmapDrawable background = new BitmapDrawable(result);
+				imgicon.setImageBitmap(result);
 				setheightvideo();
 
 			} catch (Exception e) {
@@ -427,16 +425,14 @@ public class rss_audio extends Activity {
 
 		@Override
 		protected Bitmap doInBackground(Void... arg0) {
-			String image_url = main_url;
-			Bitmap bitmap = loadImage(image_url);
-			return bitmap;
+			return loadImage(main_url);
 		}
 
-		protected void onPostExecute(Bitmap poster) {
-			super.onPostExecute(poster);
+		protected void onPostExecute(Bitmap result) {
+			super.onPostExecute(result);
 
 			try {
-				BitmapDrawable background = new BitmapDrawable(poster);
+				BitmapDrawable background = new BitmapDrawable(result);
 				img.setBackgroundDrawable(background);
 				setheightvideo();
 
@@ -453,8 +449,7 @@ public class rss_audio extends Activity {
 		HttpURLConnection connection = null;
 		reader = null;
 		try {
-			String web_url = AppConstant.xml_url;
-			URL url = new URL(web_url);
+			URL url = new URL(AppConstant.xml_url);
 			connection = (HttpURLConnection) url.openConnection();
 			connection.setRequestMethod("GET");
 			connection.setDoInput(true);
@@ -487,8 +482,8 @@ public class rss_audio extends Activity {
 		 */
 		ProgressDialog loading = new ProgressDialog(context);
 
-		public background(boolean x) {
-			this.getXml = x;
+		public background(boolean getXml) {
+			this.getXml = getXml;
 		}
 
 		@Override
@@ -517,15 +512,15 @@ public class rss_audio extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(String poster) {
+		protected void onPostExecute(String result) {
 			try {
 				loading.cancel();
 
-				// Any exception from here on, including a null poster after a failed fetch, lands
+				// Any exception from here on, including a null result after a failed fetch, lands
 				// in the catch block below, which still builds the drawer from whatever doc and
 				// doc1 hold.
-				doc = getXmlFromString(poster);
-				doc1 = getXmlFromString(poster);
+				doc = getXmlFromString(result);
+				doc1 = getXmlFromString(result);
 				String Status = XMLfunctions.getValue(
 						(Element) doc.getElementsByTagName("response").item(0),
 						"status");
@@ -538,47 +533,47 @@ public class rss_audio extends Activity {
 
 					NodeList nodes = doc.getElementsByTagName("nav_2");
 
-					// After the loop, test holds the image_splash_url of the last nav_2 element,
-					// whatever its id. It drives the background image further down.
-					String test = "";
+					// After the loop, splash_url holds the image_splash_url of the last nav_2
+					// element, whatever its id. It drives the background image further down.
+					String splash_url = "";
 
 					for (int i = 0; i < nodes.getLength(); i++) {
 
 						Element element = (Element) nodes.item(i);
 
-						test = XMLfunctions.getValue(element,
+						splash_url = XMLfunctions.getValue(element,
 								"image_splash_url");
 
-						Log.e("Pageimage", "show temp>>>>" + test);
+						Log.e("Pageimage", "show temp>>>>" + splash_url);
 
-						String main_page = XMLfunctions.getValue(element,
+						String nav_image = XMLfunctions.getValue(element,
 								"nav_image");
-						Log.e("Navimage", "show temp>>>>" + main_page);
+						Log.e("Navimage", "show temp>>>>" + nav_image);
 
-						NodeList actors = element
+						NodeList nav_items = element
 								.getElementsByTagName("nav_below_player");
 
-						for (int j = 0; j < actors.getLength(); j++) {
+						for (int j = 0; j < nav_items.getLength(); j++) {
 							// Only the nav_2 element whose id attribute equals the "list_pos"
 							// extra adds rows. The test depends only on the outer element, so for
 							// that element every nav_below_player child becomes one row, in
 							// document order.
 							if (element.getAttribute("id").equals(position)) {
 
-								Element actor = (Element) actors.item(j);
-								id = actor.getAttribute("id");
+								Element nav_item = (Element) nav_items.item(j);
+								id = nav_item.getAttribute("id");
 								drwer_title = XMLfunctions
-										.getValue(actor, "title");
+										.getValue(nav_item, "title");
 
-								page_image = XMLfunctions.getValue(actor,
+								page_image = XMLfunctions.getValue(nav_item,
 										"page_image");
-								page_type = XMLfunctions.getValue(actor,
+								page_type = XMLfunctions.getValue(nav_item,
 										"page_type");
-								nav_image_icon = XMLfunctions.getValue(actor,
+								nav_image_icon = XMLfunctions.getValue(nav_item,
 										"nav_image");
 
-								rss_url = XMLfunctions.getValue(actor, "rss_url");
-								external_web_url = XMLfunctions.getValue(actor,
+								rss_url = XMLfunctions.getValue(nav_item, "rss_url");
+								external_web_url = XMLfunctions.getValue(nav_item,
 										"external_url");
 
 								HandleDrawer obj_drawer = new HandleDrawer(id,
@@ -642,16 +637,16 @@ public class rss_audio extends Activity {
 
 					// An empty value and the literal text "null" both mean no background image;
 					// equalsIgnoreCase(null) is always false.
-					if (test.equalsIgnoreCase("")
-							|| test.equalsIgnoreCase("null")
-							|| test.equalsIgnoreCase(null)) {
+					if (splash_url.equalsIgnoreCase("")
+							|| splash_url.equalsIgnoreCase("null")
+							|| splash_url.equalsIgnoreCase(null)) {
 
 						Log.e("Url call bg", ">>>>>blank if condition>>"
-								+ test);
+								+ splash_url);
 					} else {
 						ImageLoaderNew imgloader = ImageLoaderNew
 								.getImLoader(context);
-						imgloader.DisplayImageBackground(test, img);
+						imgloader.DisplayImageBackground(splash_url, img);
 					}
 
 					setheightvideo();
@@ -668,7 +663,7 @@ public class rss_audio extends Activity {
 			}
 			// The refresh indicator stops on every outcome, status 0 and failures included.
 			lst.onRefreshComplete();
-			super.onPostExecute(poster);
+			super.onPostExecute(result);
 		}
 
 	}
@@ -750,7 +745,7 @@ public class rss_audio extends Activity {
 	public void setheightvideo() {
 		int height = getWindowManager().getDefaultDisplay().getHeight() / 3;
 
-		int widthpx = getWindowManager().getDefaultDisplay().getHeight();
+		int screenHeight = getWindowManager().getDefaultDisplay().getHeight();
 		int width = getWindowManager().getDefaultDisplay().getWidth();
 		int heightpx = getWindowManager().getDefaultDisplay().getHeight();
 		// Buckets by screen height: up to 800 gives 0, 801 to 1024 gives 1, above 1024 gives 2.
@@ -769,9 +764,9 @@ public class rss_audio extends Activity {
 		// unchanged.
 		int a = width / 16;
 		int b = a * 9;
-		int airs = Math.round(b);
-		Log.e("after size device", "after>>>>>>" + airs);
-		height = airs;
+		int videoHeight = Math.round(b);
+		Log.e("after size device", "after>>>>>>" + videoHeight);
+		height = videoHeight;
 
 		img.setMinimumHeight(height);
 

@@ -148,7 +148,7 @@ public class rss_audio_details extends Activity {
 		Display d = wm.getDefaultDisplay();
 		// On a 1080-pixel-wide display diff is 216 and dif is 864, so the drawer opens 864 pixels
 		// wide.
-		int diff = (int) (d.getWidth() / 5);
+		int diff = d.getWidth() / 5;
 		int dif = d.getWidth() - diff;
 		mMenuDrawer = MenuDrawer.attach(this, MenuDrawer.Type.BEHIND, Position.RIGHT);
 		mMenuDrawer.setContentView(R.layout.rss_audio_details);
@@ -354,7 +354,7 @@ public class rss_audio_details extends Activity {
 	}
 
 	public void setheightvideo() {
-		int diff = (int) (getWindowManager().getDefaultDisplay().getHeight() / 3);
+		int diff = getWindowManager().getDefaultDisplay().getHeight() / 3;
 		int difwidth = getWindowManager().getDefaultDisplay().getWidth();
 
 		int h = getWindowManager().getDefaultDisplay().getHeight();
@@ -373,7 +373,7 @@ public class rss_audio_details extends Activity {
 			// The division is integer division done before the multiply, so the result is
 			// truncated before Math.round sees it: 1080 / 16 = 67, times 9 gives 603 rather than
 			// 607.5; 720 gives exactly 405.
-			diffFinal = (int) Math.round(difwidth/16*9);
+			diffFinal = Math.round(difwidth/16*9);
 			Log.e("after size device", "after>>>>>>"+diffFinal);
 			img.setMinimumHeight(diffFinal);
 		img.setMinimumWidth(difwidth);
@@ -388,7 +388,7 @@ public class rss_audio_details extends Activity {
 	 * Uses one third of the display height for both the image and the video, not the 16:9 height.
 	 */
 	public void setheightvideoz() {
-		int diff = (int) (getWindowManager().getDefaultDisplay().getHeight() / 3);
+		int diff = getWindowManager().getDefaultDisplay().getHeight() / 3;
 		int difwidth = getWindowManager().getDefaultDisplay().getWidth();
 		img.setMinimumHeight(diff);
 		show_all.setMinimumWidth(difwidth);
@@ -413,7 +413,7 @@ public class rss_audio_details extends Activity {
 	 * player matches the header image.
 	 */
 	public void setheightvideo1() {
-		int diff = (int) (getWindowManager().getDefaultDisplay().getHeight() / 3);
+		int diff = getWindowManager().getDefaultDisplay().getHeight() / 3;
 		int difwidth = getWindowManager().getDefaultDisplay().getWidth();
 
 		int h = getWindowManager().getDefaultDisplay().getHeight();
@@ -454,7 +454,7 @@ public class rss_audio_details extends Activity {
 		int difwidth = getWindowManager().getDefaultDisplay().getWidth();
 		line.setVisibility(View.VISIBLE);
 		show_all.setMinimumWidth(difwidth);
-		int diff = (int) (getWindowManager().getDefaultDisplay().getHeight() / 3);
+		int diff = getWindowManager().getDefaultDisplay().getHeight() / 3;
 		img.getLayoutParams().height = diff;
 		show_all.setMinimumWidth(difwidth);
 	}
@@ -481,7 +481,7 @@ public class rss_audio_details extends Activity {
 
 	public void SetViewSmall() {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		int diff = (int) (getWindowManager().getDefaultDisplay().getHeight() / 3);
+		int diff = getWindowManager().getDefaultDisplay().getHeight() / 3;
 		int difwidth = getWindowManager().getDefaultDisplay().getWidth();
 		list11.setVisibility(View.VISIBLE);
 
@@ -820,17 +820,13 @@ public class rss_audio_details extends Activity {
 				AppConstant.rss_Aduio_Data = rss;
 				rss_App.notifyDataSetChanged();
 				list11.onRefreshComplete();
-				TypeDetermine typeobj = new TypeDetermine(con,
-						1);
 				// The drawer is filled on both the success and the failure path, so the menu is
 				// usable even when the feed fails to load.
-				typeobj.drawerdata(null, null, mMenuDrawer);
+				new TypeDetermine(con, 1).drawerdata(null, null, mMenuDrawer);
 
 				
 			} catch (Exception e) {
-				TypeDetermine typeobj = new TypeDetermine(con,
-						1);
-				typeobj.drawerdata(null, null, mMenuDrawer);
+				new TypeDetermine(con, 1).drawerdata(null, null, mMenuDrawer);
 			}
 			super.onPostExecute(result);
 		}

@@ -6,6 +6,7 @@ import adapters.siding_menu_apadter;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -377,9 +378,9 @@ public class rss_audio_new extends Activity
 		
 		// The division is on ints before the multiply, so the 16:9 height is rounded down first:
 		// width 1080 gives 1080 / 16 = 67, times 9 = 603, not 607.5.
-		int height3 = Math.round(width / 16 * 9);
-		Log.e("after size device", "after>>>>>>" + height3);
-		int h1 = height3;
+		int height16x9 = Math.round(width / 16 * 9);
+		Log.e("after size device", "after>>>>>>" + height16x9);
+		int h1 = height16x9;
 		img.setMinimumHeight(h1);
 		img.setMinimumWidth(width);
 		show_all.setMinimumWidth(width);
@@ -421,7 +422,7 @@ public class rss_audio_new extends Activity
 	 * set height of the image and the video view in 16:9.
 	 */
 	public void setheightvideo1() {
-		int q;
+		int scaledHeight;
 		int getheight = getWindowManager().getDefaultDisplay().getHeight() / 3;
 		int width = getWindowManager().getDefaultDisplay().getWidth();
 		getWindowManager().getDefaultDisplay().getHeight();
@@ -436,17 +437,16 @@ public class rss_audio_new extends Activity
 		Log.e("size device", "" + sizeDevice);
 		if (sizeDevice == 1) {
 			
-			q = (264 * getheight) / 250;
+			scaledHeight = (264 * getheight) / 250;
 			getheight = Math.round(getheight);
 		} else if (sizeDevice == 2) {
-			q = (264 * getheight) / 250;
+			scaledHeight = (264 * getheight) / 250;
 			getheight = Math.round(getheight);
 		}
 		
 		// Same 16:9 height as setheightvideo, with integer division first: width 720 gives 45 * 9
 		// = 405.
-		int q1 = Math.round(width / 16 * 9);
-		int getheight1 = q1;
+		int getheight1 = Math.round(width / 16 * 9);
 		img.setMinimumHeight(getheight1);
 		show_all.setMinimumWidth(width);
 		if (height1 <= 800) {
@@ -482,9 +482,8 @@ public class rss_audio_new extends Activity
 	 * switch to landscape and hide the top bar.
 	 */
 	public void SetViewfull() {
-		// 0 is the landscape orientation constant. The sizes read below can still be the
-		// pre-rotation ones.
-		setRequestedOrientation(0);
+		// The sizes read below can still be the pre-rotation ones.
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		int getheight = getWindowManager().getDefaultDisplay().getHeight();
 		int width = getWindowManager().getDefaultDisplay().getWidth();
 		
@@ -515,8 +514,7 @@ public class rss_audio_new extends Activity
 	
 	public void SetViewSmall() {
 		
-		// 1 is the portrait orientation constant.
-		setRequestedOrientation(1);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		int getheight = getWindowManager().getDefaultDisplay().getHeight() / 3;
 		int width = getWindowManager().getDefaultDisplay().getWidth();
 		
@@ -618,9 +616,9 @@ public class rss_audio_new extends Activity
 						doc1.getDocumentElement(), "color_articles_text");
 				
 				// The feed's itunes:image is read when it has one.
-				Element im1= (Element) doc.getElementsByTagName("itunes:image").item(0);
-				if (im1 != null)
-					imageUrl = im1.getAttribute("href");
+				Element itunesImage= (Element) doc.getElementsByTagName("itunes:image").item(0);
+				if (itunesImage != null)
+					imageUrl = itunesImage.getAttribute("href");
 				NodeList nl = doc.getElementsByTagName("item");
 				for(int i=0;i<nl.getLength();i++)
 				{
@@ -662,12 +660,12 @@ public class rss_audio_new extends Activity
 		}
 	}
 
-	private void PlayVideo(String fileName) {
+	private void PlayVideo(String videoUrl) {
 		try {
 			
 			final MediaController mediaController = new MediaController(this);
 			mediaController.setAnchorView(videoview);
-			Uri video = Uri	.parse(fileName);
+			Uri video = Uri	.parse(videoUrl);
 			videoview.setMediaController(mediaController);
 			videoview.setVideoURI(video);
 			videoview.requestFocus();
@@ -829,13 +827,12 @@ public class rss_audio_new extends Activity
 							// The page image uses a case-insensitive id match. If several nav_2
 							// entries match, the last one wins.
 							if (e.getAttribute("id").equalsIgnoreCase(position)) {
-								String title = XMLfunctions.getValue(e,
+								pagedata = XMLfunctions.getValue(e,
 										"image_splash_url");
-								pagedata=title;
 								Log.e("Pageimage", "rss audio new >>>>" + pagedata);
 							}
 
-							NodeList node = (NodeList) e.getElementsByTagName("nav_below_player");
+							NodeList node = e.getElementsByTagName("nav_below_player");
 							for (int k1 = 0; k1 < node.getLength(); k1++)
 							{
 									// This match is case-sensitive, unlike the page image match
@@ -856,9 +853,7 @@ public class rss_audio_new extends Activity
 											String web_url = XMLfunctions.getValue(e1,"rss_url");
 											String external_web_url = XMLfunctions.getValue(e1,"external_url");
 		
-											HandleDrawer home = new HandleDrawer(title,page,page_image,nav_image_icon,web_url,external_web_url);
-		
-											arrHandleXml.add(home);
+											arrHandleXml.add(new HandleDrawer(title,page,page_image,nav_image_icon,web_url,external_web_url));
 
 									}
 							}

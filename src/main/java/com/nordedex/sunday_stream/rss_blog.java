@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -428,15 +429,15 @@ public class rss_blog extends Activity {
 					pub_date = XMLfunctions.getValue(element, "pubDate");
 					link = XMLfunctions.getValue(element, "link");
 					url_image = "url_image";// no image unless this item names one
-					Element ele_video1 = (Element) nl.item(i);
+					Element ele_item = (Element) nl.item(i);
 
-					if (ele_video1.getElementsByTagName("media:content") != null) {
-						Element ele_video2 = (Element) ele_video1
+					if (ele_item.getElementsByTagName("media:content") != null) {
+						Element ele_media = (Element) ele_item
 								.getElementsByTagName("media:content").item(0);
-						if (isAttribtuePresent(ele_video2, "url")) {
-							if (ele_video2.getAttribute("url") != null) {
+						if (isAttribtuePresent(ele_media, "url")) {
+							if (ele_media.getAttribute("url") != null) {
 
-								url_image = ele_video2.getAttribute("url");
+								url_image = ele_media.getAttribute("url");
 							}
 							Log.e("url image", "url image>>>>>" + url_image);
 						}
@@ -475,7 +476,7 @@ public class rss_blog extends Activity {
 		int y = getWindowManager().getDefaultDisplay().getHeight() / 3; // height
 		int width = display.getWidth(); // deprecated
 		int height = display.getHeight(); // deprecated
-		int height_new = (int) getWindowManager().getDefaultDisplay()
+		int height_new = getWindowManager().getDefaultDisplay()
 				.getHeight();
 		// Screens up to 800 px tall use a third of the height for the image; taller screens use
 		// height / 2.3. For example, 800 px gives 266 px and 1280 px gives 556 px.
@@ -498,8 +499,7 @@ public class rss_blog extends Activity {
 	}
 
 	public void setheightvideo1() {
-		// 1 requests portrait orientation; SetViewfull passes 0 for landscape.
-		setRequestedOrientation(1);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		Display display = getWindowManager().getDefaultDisplay();
 		int width = display.getWidth(); // deprecated
 		list11.setVisibility(View.VISIBLE);
@@ -531,7 +531,7 @@ public class rss_blog extends Activity {
 	 * portrait and show the bar again.
 	 */
 	public void SetViewfull() {
-		setRequestedOrientation(0);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		getWindowManager().getDefaultDisplay().getHeight();
 		Display display = getWindowManager().getDefaultDisplay();
 		int width = display.getWidth(); // deprecated
@@ -554,7 +554,7 @@ public class rss_blog extends Activity {
 	}
 
 	public void SetViewSmall() {
-		setRequestedOrientation(1);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		int h = getWindowManager().getDefaultDisplay().getHeight() / 3;
 		Display display = getWindowManager().getDefaultDisplay();
 		int width = display.getWidth(); // deprecated

@@ -124,7 +124,7 @@ LinearLayout about_row,about_ll;
 					.getInt(STATE_ACTIVE_VIEW_ID);
 		}
 		
-		WindowManager wm = (WindowManager) getWindowManager();
+		WindowManager wm = getWindowManager();
 		int wi = wm.getDefaultDisplay().getWidth(); // deprecated
 		int px = wi / 5;
 		int devisible = wi - px;
@@ -163,13 +163,13 @@ LinearLayout about_row,about_ll;
 		
 		imgview = (ImageView) findViewById(R.id.imagemain);
 		
-		WindowManager wm1 = (WindowManager) getWindowManager();
+		WindowManager wm1 = getWindowManager();
 		int heightgallery = wm1.getDefaultDisplay().getHeight() / 3;
 		int widthgallery =wm1.getDefaultDisplay().getWidth();
 
 		imgview.setMinimumWidth(widthgallery);
 		
-		desp.setBackgroundColor(0);
+		desp.setBackgroundColor(Color.TRANSPARENT);
 		     
 		
 		
@@ -254,9 +254,7 @@ LinearLayout about_row,about_ll;
 		});
 		
 
-		TypeDetermine type = new TypeDetermine(con, 1);
-
-		type.drawerdata(doc1, doc, mMenuDrawer);
+		new TypeDetermine(con, 1).drawerdata(doc1, doc, mMenuDrawer);
 		
                	
     
@@ -268,7 +266,7 @@ LinearLayout about_row,about_ll;
 		gd.setGradientType(GradientDrawable.RADIAL_GRADIENT);
 		gd.setCornerRadius(5);
 		gd.setColor(Color.parseColor("#"+AppConstant.button_bg));
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			about_row.setBackground(gd);
 		}
 
@@ -375,14 +373,10 @@ LinearLayout about_row,about_ll;
 					doc1 = getXmlFromString(result);
 					listvideo_drawer.clear();
 
-					TypeDetermine type = new TypeDetermine(con, 1);
-
-					type.drawerdata(null, null, mMenuDrawer);
+					new TypeDetermine(con, 1).drawerdata(null, null, mMenuDrawer);
 				} catch (Exception e) {
 
-					TypeDetermine type = new TypeDetermine(con, 1);
-
-					type.drawerdata(null, null, mMenuDrawer);
+					new TypeDetermine(con, 1).drawerdata(null, null, mMenuDrawer);
 
 				}
 
@@ -468,11 +462,11 @@ LinearLayout about_row,about_ll;
 	            String orignalUrl="orignal url: "+ucon.getURL();
 	            Log.e("first url", orignalUrl);
 	            ucon.connect();
-	            String p="connected url: "+ucon.getURL();
-	            Log.e("second url", p);
+	            String connectedUrl="connected url: "+ucon.getURL();
+	            Log.e("second url", connectedUrl);
 	            InputStream is = ucon.getInputStream();
-	            String p1="redirected url: "+ucon.getURL();
-	            Log.e("Third url", p1);
+	            String redirectedUrl="redirected url: "+ucon.getURL();
+	            Log.e("Third url", redirectedUrl);
 	    				
 	    			    				
 	    				
