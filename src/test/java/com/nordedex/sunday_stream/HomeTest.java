@@ -88,7 +88,7 @@ public class HomeTest extends AppTest {
 	public void aReloadThatFailsKeepsTheRowsAndTheConfiguration() throws Exception {
 		MainActivity main = signIn();
 		String config = AppConstant.xml;
-		main.getSharedPreferences(AppConstant.sp_name, 0).edit().putString(AppConstant.sp_login, BASE + "/missing.xml").commit();
+		main.getSharedPreferences(AppConstant.sp_name, Context.MODE_PRIVATE).edit().putString(AppConstant.sp_login, BASE + "/missing.xml").commit();
 		pull(rows(main));
 		refreshed(rows(main));
 		assertEquals(9, rowCount(rows(main)));
